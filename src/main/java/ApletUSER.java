@@ -1,0 +1,1653 @@
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.io.File;
+import java.net.ServerSocket;
+import java.text.DecimalFormat;
+import java.util.Date;
+
+import javax.swing.JApplet;
+import javax.swing.JFileChooser;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.border.EtchedBorder;
+import javax.swing.border.TitledBorder;
+
+import org.jfree.chart.plot.JThermometer;
+
+public class ApletUSER extends JApplet
+{
+
+    public static String TYP_APLIKACJI="mr208_m3p";
+
+    //Adres logserwera
+    static String ADRES_LOG_SER[]={"203.0.113.10","203.0.113.10"};
+    public static boolean TRYB_BASIC=true;
+    public static boolean TRYB_EDYCJI_APLIKACJI=false;
+    public static boolean TRYB_TESTU_APLIKACJI=false;
+    public static boolean TRYB_LADOWANIA_KOMPONENTOW_GRAFICZNYCH=true;
+    public static String KatalogRoboczy="";
+    public static String KluczAplikacji="APP_KEY_PLACEHOLDER";
+    public static String NazwaAplikacji="FRISKO PG MR36_M1";
+    public static USERSystem SerwerMDB=null;
+    public static ServerSocket Klient=null;
+    public static String NazwaSterownika="";
+    public static String UzytkownikSterownika="";
+    public static String HasloUzytkownika="";
+
+    public static WizualPanel oknoWizual=null;
+
+    public static final int ROZ_APLETU_W=1240;
+    public static final int ROZ_APLETU_H=640;
+    public static Color KOLOR_TLA=Color.white;
+
+    public static final int ROZ_PSTAT_W=1228;
+    public static final int ROZ_PSTAT_H=30;
+
+    public static final int ROZ_PKLAW_W=130;
+    public static final int ROZ_PKLAW_H=590;
+    public static final int ROZ_KLAW_W=120;
+    public static final int ROZ_KLAW_H=24;
+
+    public static final int ROZ_PGL_W=1090;
+    public static final int ROZ_PGL_H=590;
+
+    public static final int ROZ_PGRAF_W=1080;
+    public static final int ROZ_PGRAF_H=570;
+
+    static Color K_OPIS=APParUSER.K_OPIS_PAR;
+    public static final int FONT_OPIS_SIZE=16;
+    static Font FONT_OPIS=new Font("Arial",Font.PLAIN,16);
+    public static final int FONT_PAR_SIZE=14;
+    static Font FONT_PAR=APParUSER.FONT_OPIS_PAR;
+    static final int FontSize=14;
+
+    public static JFrame Frame=new JFrame();
+    public static JPanel ramka;
+    public static JPanel PanelGlowny;
+    public static JPanelKlawiszy PanelKlawiszy;
+    public static JPanelLogowania PanelLogowania;
+    public static JParamPanel PanelWizualizacji;
+
+    public static final int MaxParamPanel=20;
+    public static JParamPanel[]Panele=new JParamPanel[MaxParamPanel];
+
+    private static JParamPanel SMPanelNastawyCO1;
+    private static JParamPanel SMPanelNastawyCO2;
+    private static JParamPanel SMPanelNastawyCO3;
+    private static JParamPanel SMPanelNastawyCT;
+    private static JParamPanel SMPanelNastawyCWU;
+    private static JParamPanel SMPanelNastawyCCW;
+    private static JProgramPanel SMPanelProgramow;
+    private static JParamPanel SMPanelZegarTryb;
+    private static JParamPanel SMPanelParametry;
+
+    public static JWykresCzasowyPanel PanelWykresowCzasowych;
+    public static JWykresSrednichPanel PanelWykresowSrednich;
+    public static JZmianyParametrowPanel PanelZmianyParametrow;
+    public static JAwariaPanel PanelAwarii;
+    public static JOdczytuStatusPanel PanelOdczytuStatusu;
+    private static JParamPanel PanelCzujnikow;
+    public static int STER=0;
+    public static JPanel PanelStatusu= new JPanel();
+    public static String StatusTxt;
+    public static JLabel LabelStatus=new JLabel("");
+    public static JFileChooser OknoPliku;
+
+    static JThermometer thermoTzew;
+    static JThermometer thermoTco;
+    static JThermometer thermoTwew;
+    static Date DataWykresu;
+
+    static int kopia_dzien=0;
+    static int kopia_miesiac=0;
+    static int kopia_rok=0;
+    static boolean StatDB=false;
+    static boolean TimeDB=false;
+    static String KATALOG_ROBOCZY="C:\\FriskoOnline";
+
+    public  static int SEKUNDY=0;
+    public  static int MINUTY=0;
+    public  static int GODZINY=0;
+    public  static int DZIEN=0;
+
+    public void init()
+    {
+        log("init...");
+
+
+        try
+        {
+            String Nazwa=this.getParameter("Lista");
+            if(Nazwa.equals("")) KatalogRoboczy="";
+
+            else KatalogRoboczy=Nazwa;
+        }
+        catch(Exception err)
+        {
+        }
+         Frame.setSize(ROZ_APLETU_W, ROZ_APLETU_H);
+         this.setSize(ROZ_APLETU_W, ROZ_APLETU_H);
+
+         ramka = new JPanel();
+         ramka.setBorder(new EtchedBorder(EtchedBorder.LOWERED));
+         ramka.setSize(ROZ_APLETU_W, ROZ_APLETU_H);
+
+         ramka.setBackground(KOLOR_TLA);
+         this.getContentPane().add(ramka);
+
+        try
+        {
+            Thread.sleep(200);
+        }
+        catch(Exception err){}
+         PanelGlowny= new JPanel();
+
+         PanelGlowny.setMaximumSize(new Dimension(ROZ_PGL_W,ROZ_PGL_H));
+         PanelGlowny.setMinimumSize(new Dimension(ROZ_PGL_W,ROZ_PGL_H));
+         PanelGlowny.setPreferredSize(new Dimension(ROZ_PGL_W,ROZ_PGL_H));
+         PanelGlowny.setBackground(KOLOR_TLA);
+         PanelGlowny.setBorder(new TitledBorder(null,"",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,FONT_OPIS,K_OPIS));
+         PanelGlowny.setVisible(false);
+         PanelLogowania= new JPanelLogowania();
+
+        //Status
+         PanelStatusu.setMaximumSize(new Dimension(ROZ_PSTAT_W,ROZ_PSTAT_H));
+         PanelStatusu.setMinimumSize(new Dimension(ROZ_PSTAT_W,ROZ_PSTAT_H));
+         PanelStatusu.setPreferredSize(new Dimension(ROZ_PSTAT_W,ROZ_PSTAT_H));
+         PanelStatusu.setBorder(new TitledBorder(null,"",TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,
+           FONT_OPIS,K_OPIS));
+         PanelStatusu.setBackground(KOLOR_TLA);
+         LabelStatus.setBackground(KOLOR_TLA);
+         PanelStatusu.add(LabelStatus,"West");
+         PanelStatusu.setVisible(true);
+
+        //INICJALIZACJA SERWERA MB
+         try
+         {
+             new Thread(SerwerMDB=new USERSystem(ADRES_LOG_SER,9020)).start();
+             init_sterowniki();
+         }
+         catch(Exception err)
+         {
+             log("ERROR init SerwerMDB");
+        }
+        //INICJALIZACJA PARAMETROW
+
+        init_parametryMDB();
+        //INICJALIZACJA PANELI
+        init_panele();
+        //INICJALIZACJA KLAWISZY
+         PanelKlawiszy= new JPanelKlawiszy();
+
+        ramka.add(PanelLogowania);
+        ramka.add(PanelGlowny);
+        ramka.add(PanelKlawiszy);
+        ramka.add(PanelStatusu);
+
+        ramka.setVisible(false);
+
+
+        if(!this.TRYB_BASIC)
+        {
+           if(TRYB_EDYCJI_APLIKACJI) oknoWizual.DialogEditPar(); //Edycja zaawansowana
+           if(TRYB_LADOWANIA_KOMPONENTOW_GRAFICZNYCH) oknoWizual.LadujKomponenty();
+           if(TRYB_EDYCJI_APLIKACJI) oknoWizual.OknoDodawaniaKomponentow();
+
+        }
+         try
+         {
+             File plikcsv=new File(KATALOG_ROBOCZY);
+             if(!plikcsv.exists())
+             {
+                 plikcsv.mkdir();
+                 log("Utworzono katalog "+KATALOG_ROBOCZY);
+            }
+
+        }
+         catch(Exception exc)
+         {
+             log("Błąd tworzenia katalogu "+KATALOG_ROBOCZY+" "+exc);
+        }
+
+        ramka.setVisible(true);
+
+    }
+
+    private void init_sterowniki()
+
+    {
+
+         STER=SerwerMDB.AddSterownik(4018);
+    }
+    public static int SM_WEFERIE =4065;    // Wejscie CZP
+
+    public static int SM_WECT    =4066;    // Wejscie CT
+
+    public static int SM_TZEW    =4067;    // Temperatura zewnetrzna
+
+    public static int SM_TZAS    =4068;    // Temperatura zasilania
+
+    public static int SM_TCO1    =4069;    // Temperatura CO1
+
+    public static int SM_TCO2    =4070;    // Temperatura CO2
+
+    public static int SM_TCO3    =4071;    // Temperatura CO3
+
+    public static int SM_TWE1    =4072;    // Temperatura wewnetrzna CO1
+
+    public static int SM_TWE2    =4073;    // Temperatura wewnetrzna CO2
+
+    public static int SM_TWE3    =4074;    // Temperatura wewnetrzna CO3
+
+    public static int SM_TCWU    =4075;    // Temperatura CWU
+
+    public static int SM_WY_P1   =4076;    // Pompa obiegowa CO1
+
+    public static int SM_WY_PCO  =4076;
+
+    public static int SM_WY_P2   =4077;    // Pompa obiegowa CO2
+
+    public static int SM_WY_PCWU =4077;    // Pompa zasobnika CWU
+
+    public static int SM_WY_P3   =4078;    // Pompa obiegowa CO3
+
+    public static int SM_WY_PCT  =4078;    // Pompa obiegowa CT
+
+    public static int SM_WY_PCCW =4078;    // Pompa cyrkulacyjna CWU
+
+    public static int SM_WY_ZCO1 =4079;    // Zawor mieszajacy CO1
+
+    public static int SM_WY_ZCO2 =4080;    // Zawor mieszajacy CO2
+
+    public static int SM_WY_ZCO3 =4081;    // Zawor mieszajacy CO3
+
+    // Program czasowy DOBOWY
+
+    public static int SM_SEKUNDY =4000;    // Sekundy
+
+    public static int SM_MINUTY  =4001;    // Minuty
+
+    public static int SM_GODZINY =4002;    // Godziny
+
+    public static int SM_DZIEN_TYG=4006;    // Dzien tygodnia
+
+    public static int SM_TRYB_LZA=4077;    // Tryb pracy regulatora, 0-Lato, 1-Zima, 2-Auto
+
+    public static int SM_TRYB_LZ =4078;    // Tryb pracy regulatora, 0-Lato, 1-Zima
+
+    public static int SM_TRYB_RA =4079;    // Aktualny Tryb pracy regulatora, 0-Lato, 1-Zima
+
+    public static int SM_TEMP_ZL =4080;    // Temperatura zewnetrzna, poniżej ktorej wlacza sie sezon grzewczy
+
+    public static int D_LISTA_PRG=4219;
+
+    public static int D_STAN_ZL  =4220;
+
+    public static int SM_PRG_OBW =4089;
+
+    public static int SM_PRG_DZIEN=4095;
+
+    public static int SM_PRG_COPY=4150;
+
+    public static int SM_PRG_GODZ1=4081;    // Godziny poczatku I przedzialu
+
+    public static int SM_PRG_GODZ2=4082;    // Godzina konca I przedzialu
+
+    public static int SM_PRG_GODZ3=4083;    // Godziny poczatku II przedzialu
+
+    public static int SM_PRG_GODZ4=4084;    // Godzina konca II przedzialu
+
+    public static int SM_PRG_MIN1=4098;    // Minuty poczatku I przedzialu
+
+    public static int SM_PRG_MIN2=4099;    // Minuta konca I przedzialu
+
+    public static int SM_PRG_MIN3=4094;    // Minuty poczatku II przedzialu
+
+    public static int SM_PRG_MIN4=4101;    // Minuta konca II przedzialu
+
+
+
+    /////////////////////////////////////////////////////
+
+    // Obieg CO 1
+
+    /////////////////////////////////////////////////////
+
+    public static int SM_CO1_TEKO   =4131;    // Temperatura ekonomiczna
+
+    public static int SM_CO1_TKMF   =4132;    // Temperatura komfortowa
+
+    public static int SM_CO1_TFER   =0;    // Temperatura programu Ferie
+
+    public static int SM_CO1_KRZYWA =4133;    // Numer krzywej grzania
+
+    public static int SM_CO1_PRZESKRZ=0;    // Przesunięcie krzywej grzania
+
+    public static int SM_CO1_TZADCO =0;    // Zadana temperatura CO
+
+    public static int SM_CO1_TYPCO  =0;    // Typ obiegu, 0-Sezonowy, 1-Całoroczny
+
+    public static int SM_CO1_PRIOR  =4182;    // Priorytet CWU w obiegu CO
+
+    public static int SM_CO1_TYPREG =0;    // Typ regulacji, 0-Pogodowa, 1-Stałowartościowa
+
+    public static int SM_CO1_REGPOK =4183;    // Regulacja pokojowa, 0-Nie, 1-Tak
+
+    public static int SM_CO1_WSPREDUKCJI =0;    // Współczynnik redukcji temperatury programów zredukowanych
+
+    public static int SM_CO1_CZASREDUKCJI =0;
+
+    public static int SM_CO1_WSPKOR =4174;    // Współczynnik korekcji
+
+    public static int SM_CO1_T_WYLPCO    =0;
+
+    public static int SM_CO1_DELTA   =0;
+    public static int SM_CO1_TMIN   =0;
+
+    public static int SM_CO1_TMAX    =4171;    // Maksymalna temperatura wody instalacyjnej
+
+    public static int SM_CO1_TPS =4178;    // Czas przejscia silownika
+
+    public static int SM_CO1_WZM =4179;
+
+    public static int SM_CO1_STATUS    =4253;
+
+    public static int SM_CO1_NR_CZUJNIKA   =4255;
+
+    public static int SM_CO1_ZDS   =0;    // Uzycie zadajnika
+
+    /////////////////////////////////////////////////////
+
+    // Obieg CO 2
+
+    /////////////////////////////////////////////////////
+
+    public static int SM_CO2_TEKO   =4131;    // Temperatura ekonomiczna
+
+    public static int SM_CO2_TKMF   =4132;    // Temperatura komfortowa
+
+    public static int SM_CO2_TFER   =0;    // Temperatura programu Ferie
+
+    public static int SM_CO2_KRZYWA =4133;    // Numer krzywej grzania
+
+    public static int SM_CO2_PRZESKRZ=0;    // Przesunięcie krzywej grzania
+
+    public static int SM_CO2_TZADCO =0;    // Zadana temperatura CO
+
+    public static int SM_CO2_TYPCO  =0;    // Typ obiegu, 0-Sezonowy, 1-Całoroczny
+
+    public static int SM_CO2_PRIOR  =4182;    // Priorytet CWU w obiegu CO
+
+    public static int SM_CO2_TYPREG =0;    // Typ regulacji, 0-Pogodowa, 1-Stałowartościowa
+
+    public static int SM_CO2_REGPOK =4183;    // Regulacja pokojowa, 0-Nie, 1-Tak
+
+    public static int SM_CO2_WSPREDUKCJI =0;    // Współczynnik redukcji temperatury programów zredukowanych
+
+    public static int SM_CO2_CZASREDUKCJI =0;
+
+    public static int SM_CO2_WSPKOR =4174;    // Współczynnik korekcji
+
+    public static int SM_CO2_T_WYLPCO    =0;
+
+    public static int SM_CO2_DELTA   =0;
+    public static int SM_CO2_TMIN   =0;
+
+    public static int SM_CO2_TMAX    =4171;    // Maksymalna temperatura wody instalacyjnej
+
+    public static int SM_CO2_TPS =4178;    // Czas przejscia silownika
+
+    public static int SM_CO2_WZM =4179;
+
+    public static int SM_CO2_STATUS    =4253;
+
+    public static int SM_CO2_NR_CZUJNIKA   =4255;
+
+    public static int SM_CO2_ZDS   =0;    // Uzycie zadajnika
+
+    /////////////////////////////////////////////////////
+
+    // Obieg CO 3
+
+    /////////////////////////////////////////////////////
+
+    public static int SM_CO3_TEKO   =4131;    // Temperatura ekonomiczna
+
+    public static int SM_CO3_TKMF   =4132;    // Temperatura komfortowa
+
+    public static int SM_CO3_TFER   =0;    // Temperatura programu Ferie
+
+    public static int SM_CO3_KRZYWA =4133;    // Numer krzywej grzania
+
+    public static int SM_CO3_PRZESKRZ=0;    // Przesunięcie krzywej grzania
+
+    public static int SM_CO3_TZADCO =0;    // Zadana temperatura CO
+
+    public static int SM_CO3_TYPCO  =0;    // Typ obiegu, 0-Sezonowy, 1-Całoroczny
+
+    public static int SM_CO3_PRIOR  =4182;    // Priorytet CWU w obiegu CO
+
+    public static int SM_CO3_TYPREG =0;    // Typ regulacji, 0-Pogodowa, 1-Stałowartościowa
+
+    public static int SM_CO3_REGPOK =4183;    // Regulacja pokojowa, 0-Nie, 1-Tak
+
+    public static int SM_CO3_WSPREDUKCJI =0;    // Współczynnik redukcji temperatury programów zredukowanych
+
+    public static int SM_CO3_CZASREDUKCJI =0;
+
+    public static int SM_CO3_WSPKOR =4174;    // Współczynnik korekcji
+
+    public static int SM_CO3_T_WYLPCO    =0;
+
+    public static int SM_CO3_DELTA   =0;
+    public static int SM_CO3_TMIN   =0;
+
+    public static int SM_CO3_TMAX    =4171;    // Maksymalna temperatura wody instalacyjnej
+
+    public static int SM_CO3_TPS =4178;    // Czas przejscia silownika
+
+    public static int SM_CO3_WZM =4179;
+
+    public static int SM_CO3_STATUS    =4253;
+
+    public static int SM_CO3_NR_CZUJNIKA   =4255;
+
+    public static int SM_CO3_ZDS   =0;    // Uzycie zadajnika
+
+    /////////////////////////////////////////////////////
+
+    // Obieg CT
+
+    /////////////////////////////////////////////////////
+
+    public static int SM_CT_TZAD    =0;    // Zadana temperatura CT
+
+    public static int SM_CT_T_WYLPCT    =0;
+
+    public static int SM_CT_TMAX    =0;
+
+    public static int SM_CT_STATUS    =0;    // Status Priorytetowy/Normalny
+
+    /////////////////////////////////////////////////////
+
+    // Obieg CWU
+
+    /////////////////////////////////////////////////////
+
+    public static int SM_CWU_TEKO   =4109;    // Temperatura ekonomiczna
+
+    public static int SM_CWU_TKMF   =4110;    // Temperatura komfortowa
+
+    public static int SM_CWU_DEZYNF =4162;    // Gdy równe 1 to dezynfekcja wlaczona
+
+    public static int SM_CWU_HIST =4114;
+    public static int SM_CWU_TMAX   =0;
+    public static int SM_CWU_DELTA   =4113;    // Delta
+
+    public static int SM_CWU_TWYL =4112;    // Czas wybiegu pompy CWU
+
+    public static int SM_CWU_STATUS    =0;
+
+    public static int SM_CWU_DEZDNI   =0;
+
+    public static int SM_CWU_DEZCZAS =0;    // Godzina rozpoczecia dezynfekcji
+
+    /////////////////////////////////////////////////////
+
+    // Obieg CCW
+
+    /////////////////////////////////////////////////////
+
+    public static int SM_CCW_TZAL   =4163;    // Czas mozliwosci zalaczenia pompy cyrkulacyjnej CCW
+
+    public static int SM_CCW_TWYL   =4164;    // Czas wylaczenia pompy CCW
+
+    /////////////////////////////////////////////////////
+
+    // Programy
+
+    /////////////////////////////////////////////////////
+
+    public static int SM_PRG   =4197;    // Program pracy, 0-ferie, 1-tygodniowy, 2-party
+
+    public static int SM_DNI   =4198;    // Liczba dni pracy programu ferie
+
+    /////////////////////////////////////////////////////
+
+    // Parametry instalacji
+
+    /////////////////////////////////////////////////////
+    public static int SM_CWU_SZYBKIE_GRZ=0;    // Szybkie grzanie CWU
+    public static int SM_TMINZAS=4116;    // Minimalna temperatura zasilania
+
+    public static int SM_TMAXZAS=4117;    // Maksymalna temperatura zasilania
+
+    public static  String Kopia_konfig="";
+
+    public void init_parametryMDB()
+    {
+        try{
+
+        SM_WEFERIE=SerwerMDB.AddParametr(STER,false,false,true,"Wejście CtrAL",new int[]{0,1},new String[]{"Rozwarte","Zwarte"},4065);
+        SM_WECT=SerwerMDB.AddParametr(STER,false,false,true,"Wejście CT",new int[]{0,1},new String[]{"Rozwarte","Zwarte"},4066);
+        SM_TZEW=SerwerMDB.AddParametr(STER,false,false,true,"Temp. zewnętrzna","°C",4067,-300,950,1);
+        SM_TZAS=SerwerMDB.AddParametr(STER,false,false,true,"Temp. zasilania","°C",4068,-300,950,1);
+        SM_TCO1=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CO1","°C",4069,-300,950,1);
+        SM_TCO2=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CO2","°C",4070,-300,950,1);
+        SM_TCO3=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CO3","°C",4071,-300,950,1);
+        SM_TWE1=SerwerMDB.AddParametr(STER,false,false,true,"Temp. wewnętrzna CO1","°C",4072,-300,950,1);
+        SM_TWE2=SerwerMDB.AddParametr(STER,false,false,true,"Temp. wewnętrzna CO2","°C",4073,-300,950,1);
+        SM_TWE3=SerwerMDB.AddParametr(STER,false,false,true,"Temp. wewnętrzna CO3","°C",4074,-300,950,1);
+        SM_TCWU=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CWU","°C",4075,-300,950,1);
+        SM_WY_P1=SerwerMDB.AddParametr(STER,false,false,true,"Pompa CO1",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4076);
+        SM_WY_PCO=SerwerMDB.AddParametr(STER,false,false,true,"Pompy CO",new int[]{0,1,100},new String[]{"Wyłączone","Załączone","Załączone"},4076);
+        SM_WY_P2=SerwerMDB.AddParametr(STER,false,false,true,"Pompa CO2",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4077);
+        SM_WY_PCWU=SerwerMDB.AddParametr(STER,false,false,true,"Pompa ładująca CWU",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4077);
+        SM_WY_P3=SerwerMDB.AddParametr(STER,false,false,true,"Pompa CO3",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4078);
+        SM_WY_PCT=SerwerMDB.AddParametr(STER,false,false,true,"Pompa obwodu CT",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4078);
+        SM_WY_PCCW=SerwerMDB.AddParametr(STER,false,false,true,"Pompa cyrkulacji CWU",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4078);
+        SM_WY_ZCO1=SerwerMDB.AddParametr(STER,false,false,true,"Zawór CO1",new int[]{0,1,2},new String[]{"Stop","Otwieranie","Zamykanie"},4079);
+        SM_WY_ZCO2=SerwerMDB.AddParametr(STER,false,false,true,"Zawór CO2",new int[]{0,1,2},new String[]{"Stop","Otwieranie","Zamykanie"},4080);
+        SM_WY_ZCO3=SerwerMDB.AddParametr(STER,false,false,true,"Zawór CO3",new int[]{0,1,2},new String[]{"Stop","Otwieranie","Zamykanie"},4081);
+
+    //ok
+    SM_CO1_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",4100,50,350,1);
+    SerwerMDB.setParametrHelp(SM_CO1_TEKO,"Zadana wartość obniżonej (ekonomicznej) temperatury wewnętrznej.");
+    SM_CO1_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",4101,50,350,1);
+    SerwerMDB.setParametrHelp(SM_CO1_TKMF,"Zadana wartość komfortowej temperatury wewnętrznej.");
+    SM_CO1_TFER=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ferie","°C",4102,50,350,1);
+    SerwerMDB.setParametrHelp(SM_CO1_TFER,"Zadana wartość temperatury wewnętrznej w czasie programu ferie.");
+    SM_CO1_KRZYWA=SerwerMDB.AddParametr(STER,false,true,true,"Numer krzywej grzania","",4103,0,15,0);
+    SerwerMDB.setParametrHelp(SM_CO1_KRZYWA,"Numer krzywej grzania.");
+    SM_CO1_PRZESKRZ=SerwerMDB.AddParametr(STER,false,true,true,"Przesunięcie krzywej","°C",4104,-90,90,1);
+    SerwerMDB.setParametrHelp(SM_CO1_PRZESKRZ,"Pionowe przesunięcie krzywej grzania.");
+    SM_CO1_TZADCO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",4105,50,900,1);
+    SerwerMDB.setParametrHelp(SM_CO1_TZADCO,"Zadana wartość temperatury CO dla regulacji stałowartościowej.");
+    SM_CO1_TYPCO=SerwerMDB.AddParametr(STER,false,true,true,"Typ obwodu",new int[]{0,1},new String[]{"Sezonowy","Całoroczny"},4106);
+    SerwerMDB.setParametrHelp(SM_CO1_TYPCO,"Typ obwodu CO.");
+    SM_CO1_PRIOR=SerwerMDB.AddParametr(STER,false,true,true,"Priorytet CWU",new int[]{0,1},new String[]{"Nie","Tak"},4117);
+    SerwerMDB.setParametrHelp(SM_CO1_PRIOR,"Priorytet ładowania CWU.");
+    SM_CO1_TYPREG=SerwerMDB.AddParametr(STER,true,true,true,"Typ regulacji",new int[]{0,1},new String[]{"Pogodowa","Stałowartościowa"},4107);
+    SerwerMDB.setParametrHelp(SM_CO1_TYPREG,"Typ regulacji w obwodzie CO.");
+    SM_CO1_REGPOK=SerwerMDB.AddParametr(STER,true,true,true,"Regulacja pokojowa",new int[]{0,1},new String[]{"Nie","Tak"},4108);
+    SerwerMDB.setParametrHelp(SM_CO1_REGPOK,"Zezwolenie na regulację pokojową.");
+    SM_CO1_WSPREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik redukcji","%",4109,0,90,0);
+    SerwerMDB.setParametrHelp(SM_CO1_WSPREDUKCJI,"Współczynnik redukcji temperatury zasilania.");
+    SM_CO1_CZASREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Czas redukcji","min",4110,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CO1_CZASREDUKCJI,"Czas pracy ze zredukowaną temperaturą.");
+    SM_CO1_T_WYLPCO=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4246,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CO1_T_WYLPCO,"Czas wybiegu pompy obiegowej CO.");
+    SM_CO1_WSPKOR=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik korekcji","",4111,0,9,0);
+    SerwerMDB.setParametrHelp(SM_CO1_WSPKOR,"Współczynnik korekcji temperatury zasilania od zmierzonej temperatury wewnętrznej.");
+    SM_CO1_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Delta Tco","°C",4112,0,20,0);
+    SerwerMDB.setParametrHelp(SM_CO1_DELTA,"Przewyższenie zasilania nad zadaną temperaturą wody instalacyjnej.");
+    SM_CO1_TMIN=SerwerMDB.AddParametr(STER,true,true,true,"Minimalna temp. CO","°C",4113,0,50,0);
+    SerwerMDB.setParametrHelp(SM_CO1_TMIN,"Minimalna temperatura wody instalacyjnej.");
+    SM_CO1_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CO","°C",4114,5,90,0);
+    SerwerMDB.setParametrHelp(SM_CO1_TMAX,"Maksymalna temperatura wody instalacyjnej.");
+    SM_CO1_TPS=SerwerMDB.AddParametr(STER,true,true,true,"Czas przejścia siłownika","s",4115,1,999,0);
+    SerwerMDB.setParametrHelp(SM_CO1_TPS,"Czas przejścia siłownika od pełnego otwarcia do całkowitego zamknięcia.");
+    SM_CO1_WZM=SerwerMDB.AddParametr(STER,true,true,true,"Wzmocnienie regulatora PI","",4116,2,15,0);
+    SerwerMDB.setParametrHelp(SM_CO1_WZM,"Wzmocnienie regulatora PI.");
+    SM_CO1_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4118);
+    SerwerMDB.setParametrHelp(SM_CO1_STATUS,"Status obwodu.");
+    SM_CO1_NR_CZUJNIKA=SerwerMDB.AddParametr(STER,true,true,true,"Numer czujnika","",4119,0,7,0);
+    SerwerMDB.setParametrHelp(SM_CO1_NR_CZUJNIKA,"Numer czujnika bezprzewodowego lub cyfrowego.");
+    SM_CO1_ZDS=SerwerMDB.AddParametr(STER,true,true,true,"Zadajnik",new int[]{0,1,2},new String[]{"Eko","Kmf","Kmf+Eko"},4120);
+    SerwerMDB.setParametrHelp(SM_CO1_ZDS,"Wykorzystanie zadajnika.");
+    //OBIEG CO2
+    SM_CO2_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",4121,50,350,1);
+    SerwerMDB.setParametrHelp(SM_CO2_TEKO,"Zadana wartość obniżonej (ekonomicznej) temperatury wewnętrznej.");
+    SM_CO2_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",4122,50,350,1);
+    SerwerMDB.setParametrHelp(SM_CO2_TKMF,"Zadana wartość komfortowej temperatury wewnętrznej.");
+    SM_CO2_TFER=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ferie","°C",4123,50,350,1);
+    SerwerMDB.setParametrHelp(SM_CO2_TFER,"Zadana wartość temperatury wewnętrznej w czasie programu ferie.");
+    SM_CO2_KRZYWA=SerwerMDB.AddParametr(STER,false,true,true,"Numer krzywej grzania","",4124,0,15,0);
+    SerwerMDB.setParametrHelp(SM_CO2_KRZYWA,"Numer krzywej grzania.");
+    SM_CO2_PRZESKRZ=SerwerMDB.AddParametr(STER,false,true,true,"Przesunięcie krzywej","°C",4125,-90,90,1);
+    SerwerMDB.setParametrHelp(SM_CO2_PRZESKRZ,"Pionowe przesunięcie krzywej grzania.");
+    SM_CO2_TZADCO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",4126,50,900,1);
+    SerwerMDB.setParametrHelp(SM_CO2_TZADCO,"Zadana wartość temperatury CO dla regulacji stałowartościowej.");
+    SM_CO2_TYPCO=SerwerMDB.AddParametr(STER,false,true,true,"Typ obwodu",new int[]{0,1},new String[]{"Sezonowy","Całoroczny"},4127);
+    SerwerMDB.setParametrHelp(SM_CO2_TYPCO,"Typ obwodu CO.");
+    SM_CO2_PRIOR=SerwerMDB.AddParametr(STER,false,true,true,"Priorytet CWU",new int[]{0,1},new String[]{"Nie","Tak"},4138);
+    SerwerMDB.setParametrHelp(SM_CO2_PRIOR,"Priorytet ładowania CWU.");
+    SM_CO2_TYPREG=SerwerMDB.AddParametr(STER,true,true,true,"Typ regulacji",new int[]{0,1},new String[]{"Pogodowa","Stałowartościowa"},4128);
+    SerwerMDB.setParametrHelp(SM_CO2_TYPREG,"Typ regulacji w obwodzie CO.");
+    SM_CO2_REGPOK=SerwerMDB.AddParametr(STER,true,true,true,"Regulacja pokojowa",new int[]{0,1},new String[]{"Nie","Tak"},4129);
+    SerwerMDB.setParametrHelp(SM_CO2_REGPOK,"Zezwolenie na regulację pokojową.");
+    SM_CO2_WSPREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik redukcji","%",4130,0,90,0);
+    SerwerMDB.setParametrHelp(SM_CO2_WSPREDUKCJI,"Współczynnik redukcji temperatury zasilania.");
+    SM_CO2_CZASREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Czas redukcji","min",4131,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CO2_CZASREDUKCJI,"Czas pracy ze zredukowaną temperaturą.");
+    SM_CO2_T_WYLPCO=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4247,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CO2_T_WYLPCO,"Czas wybiegu pompy obiegowej CO.");
+    SM_CO2_WSPKOR=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik korekcji","",4132,0,9,0);
+    SerwerMDB.setParametrHelp(SM_CO2_WSPKOR,"Współczynnik korekcji temperatury zasilania od zmierzonej temperatury wewnętrznej.");
+    SM_CO2_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Delta Tco","°C",4133,0,20,0);
+    SerwerMDB.setParametrHelp(SM_CO2_DELTA,"Przewyższenie zasilania nad zadaną temperaturą wody instalacyjnej.");
+    SM_CO2_TMIN=SerwerMDB.AddParametr(STER,true,true,true,"Minimalna temp. CO","°C",4134,0,50,0);
+    SerwerMDB.setParametrHelp(SM_CO2_TMIN,"Minimalna temperatura wody instalacyjnej.");
+    SM_CO2_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CO","°C",4135,5,90,0);
+    SerwerMDB.setParametrHelp(SM_CO2_TMAX,"Maksymalna temperatura wody instalacyjnej.");
+    SM_CO2_TPS=SerwerMDB.AddParametr(STER,true,true,true,"Czas przejścia siłownika","s",4136,1,999,0);
+    SerwerMDB.setParametrHelp(SM_CO2_TPS,"Czas przejścia siłownika od pełnego otwarcia do całkowitego zamknięcia.");
+    SM_CO2_WZM=SerwerMDB.AddParametr(STER,true,true,true,"Wzmocnienie regulatora PI","",4137,2,15,0);
+    SerwerMDB.setParametrHelp(SM_CO2_WZM,"Wzmocnienie regulatora PI.");
+    SM_CO2_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4139);
+    SerwerMDB.setParametrHelp(SM_CO2_STATUS,"Status obwodu.");
+    SM_CO2_NR_CZUJNIKA=SerwerMDB.AddParametr(STER,true,true,true,"Numer czujnika","",4140,0,7,0);
+    SerwerMDB.setParametrHelp(SM_CO2_NR_CZUJNIKA,"Numer czujnika bezprzewodowego lub cyfrowego.");
+    SM_CO2_ZDS=SerwerMDB.AddParametr(STER,true,true,true,"Zadajnik",new int[]{0,1,2},new String[]{"Eko","Kmf","Kmf+Eko"},4141);
+    SerwerMDB.setParametrHelp(SM_CO2_ZDS,"Wykorzystanie zadajnika.");
+    //OBIEG CO3
+    SM_CO3_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",4142,50,350,1);
+    SerwerMDB.setParametrHelp(SM_CO3_TEKO,"Zadana wartość obniżonej (ekonomicznej) temperatury wewnętrznej.");
+    SM_CO3_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",4143,50,350,1);
+    SerwerMDB.setParametrHelp(SM_CO3_TKMF,"Zadana wartość komfortowej temperatury wewnętrznej.");
+    SM_CO3_TFER=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ferie","°C",4144,50,350,1);
+    SerwerMDB.setParametrHelp(SM_CO3_TFER,"Zadana wartość temperatury wewnętrznej w czasie programu ferie.");
+    SM_CO3_KRZYWA=SerwerMDB.AddParametr(STER,false,true,true,"Numer krzywej grzania","",4145,0,15,0);
+    SerwerMDB.setParametrHelp(SM_CO3_KRZYWA,"Numer krzywej grzania.");
+    SM_CO3_PRZESKRZ=SerwerMDB.AddParametr(STER,false,true,true,"Przesunięcie krzywej","°C",4146,-90,90,1);
+    SerwerMDB.setParametrHelp(SM_CO3_PRZESKRZ,"Pionowe przesunięcie krzywej grzania.");
+    SM_CO3_TZADCO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",4147,50,900,1);
+    SerwerMDB.setParametrHelp(SM_CO3_TZADCO,"Zadana wartość temperatury CO dla regulacji stałowartościowej.");
+    SM_CO3_TYPCO=SerwerMDB.AddParametr(STER,false,true,true,"Typ obwodu",new int[]{0,1},new String[]{"Sezonowy","Całoroczny"},4148);
+    SerwerMDB.setParametrHelp(SM_CO3_TYPCO,"Typ obwodu CO.");
+    SM_CO3_PRIOR=SerwerMDB.AddParametr(STER,false,true,true,"Priorytet CWU",new int[]{0,1},new String[]{"Nie","Tak"},4159);
+    SerwerMDB.setParametrHelp(SM_CO3_PRIOR,"Priorytet ładowania CWU.");
+    SM_CO3_TYPREG=SerwerMDB.AddParametr(STER,true,true,true,"Typ regulacji",new int[]{0,1},new String[]{"Pogodowa","Stałowartościowa"},4149);
+    SerwerMDB.setParametrHelp(SM_CO3_TYPREG,"Typ regulacji w obwodzie CO.");
+    SM_CO3_REGPOK=SerwerMDB.AddParametr(STER,true,true,true,"Regulacja pokojowa",new int[]{0,1},new String[]{"Nie","Tak"},4150);
+    SerwerMDB.setParametrHelp(SM_CO3_REGPOK,"Zezwolenie na regulację pokojową.");
+    SM_CO3_WSPREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik redukcji","%",4151,0,90,0);
+    SerwerMDB.setParametrHelp(SM_CO3_WSPREDUKCJI,"Współczynnik redukcji temperatury zasilania.");
+    SM_CO3_CZASREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Czas redukcji","min",4152,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CO3_CZASREDUKCJI,"Czas pracy ze zredukowaną temperaturą.");
+    SM_CO3_T_WYLPCO=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4248,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CO3_T_WYLPCO,"Czas wybiegu pompy obiegowej CO.");
+    SM_CO3_WSPKOR=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik korekcji","",4153,0,9,0);
+    SerwerMDB.setParametrHelp(SM_CO3_WSPKOR,"Współczynnik korekcji temperatury zasilania od zmierzonej temperatury wewnętrznej.");
+    SM_CO3_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Delta Tco","°C",4154,0,20,0);
+    SerwerMDB.setParametrHelp(SM_CO3_DELTA,"Przewyższenie zasilania nad zadaną temperaturą wody instalacyjnej.");
+    SM_CO3_TMIN=SerwerMDB.AddParametr(STER,true,true,true,"Minimalna temp. CO","°C",4155,0,50,0);
+    SerwerMDB.setParametrHelp(SM_CO3_TMIN,"Minimalna temperatura wody instalacyjnej.");
+    SM_CO3_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CO","°C",4156,5,90,0);
+    SerwerMDB.setParametrHelp(SM_CO3_TMAX,"Maksymalna temperatura wody instalacyjnej.");
+    SM_CO3_TPS=SerwerMDB.AddParametr(STER,true,true,true,"Czas przejścia siłownika","s",4157,1,999,0);
+    SerwerMDB.setParametrHelp(SM_CO3_TPS,"Czas przejścia siłownika od pełnego otwarcia do całkowitego zamknięcia.");
+    SM_CO3_WZM=SerwerMDB.AddParametr(STER,true,true,true,"Wzmocnienie regulatora PI","",4158,2,15,0);
+    SerwerMDB.setParametrHelp(SM_CO3_WZM,"Wzmocnienie regulatora PI.");
+    SM_CO3_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4160);
+    SerwerMDB.setParametrHelp(SM_CO3_STATUS,"Status obwodu.");
+    SM_CO3_NR_CZUJNIKA=SerwerMDB.AddParametr(STER,true,true,true,"Numer czujnika","",4161,0,7,0);
+    SerwerMDB.setParametrHelp(SM_CO3_NR_CZUJNIKA,"Numer czujnika bezprzewodowego lub cyfrowego.");
+    SM_CO3_ZDS=SerwerMDB.AddParametr(STER,true,true,true,"Zadajnik",new int[]{0,1,2},new String[]{"Eko","Kmf","Kmf+Eko"},4162);
+    SerwerMDB.setParametrHelp(SM_CO3_ZDS,"Wykorzystanie zadajnika.");
+    //OBIEG CT
+    SM_CT_TZAD=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CT","°C",4163,50,900,1);
+    SerwerMDB.setParametrHelp(SM_CT_TZAD,"Zadana wartość temperatury zasilania na potrzeby obwodu CT.");
+    SM_CT_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CT","°C",4164,5,90,0);
+    SerwerMDB.setParametrHelp(SM_CT_TMAX,"Maksymalna temperatura na zasilaniu obwodu CT.");
+    SM_CT_T_WYLPCT=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4165,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CT_T_WYLPCT,"Czas wybiegu pompy obiegowej CT.");
+    SM_CT_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4166);
+    SerwerMDB.setParametrHelp(SM_CT_STATUS,"Status obwodu.");
+
+    //OBIEG CWU
+    SM_CWU_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",4167,5,70,0);
+    SerwerMDB.setParametrHelp(SM_CWU_TEKO,"Zadana wartość obniżonej (ekonomicznej) temperatury CWU.");
+    SM_CWU_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",4168,5,90,0);
+    SerwerMDB.setParametrHelp(SM_CWU_TKMF,"Zadana wartość komfortowej temperatury CWU.");
+    SM_CWU_DEZYNF=SerwerMDB.AddParametr(STER,false,true,true,"Dezynfekcja",new int[]{0,1,2},new String[]{"Wyłączona","Załączona","Automatycznie"},4169);
+    SerwerMDB.setParametrHelp(SM_CWU_DEZYNF,"Dezynfekcja instalacji CWU.");
+    SM_CWU_DEZDNI=SerwerMDB.AddParametr(STER,true,true,true,"Dezynfekcja (co ile dni)","dni",4170,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CWU_DEZDNI,"Interwał kolejnych programów dezynfekcji CWU realizowanych w trybie automatycznym.");
+    SM_CWU_DEZCZAS=SerwerMDB.AddParametr(STER,true,true,true,"Dezynfekcja (czas rozpoczęcia)","godz",4171,0,23,3);
+    SerwerMDB.setParametrHelp(SM_CWU_DEZCZAS,"Godznia rozpoczęcia programu dezynfekcji CWU realizowanego w trybie automatycznym.");
+    SM_CWU_HIST=SerwerMDB.AddParametr(STER,true,true,true,"Histereza","°C",4173,1,9,0);
+    SerwerMDB.setParametrHelp(SM_CWU_HIST,"Histereza regulacji CWU.");
+    SM_CWU_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CWU","°C",4174,5,90,0);
+    SerwerMDB.setParametrHelp(SM_CWU_TMAX,"Maksymalna temperatura w zasobniku CWU.");
+    SM_CWU_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Przewyższenie","°C",4172,0,30,0);
+    SerwerMDB.setParametrHelp(SM_CWU_DELTA,"Wymagane przewyższenie temperatury zasilania nad zadaną temperaturą CWU.");
+    SM_CWU_TWYL=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4176,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CWU_TWYL,"Czas wybiegu pompy ładującej CWU.");
+    SM_CWU_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4175);
+    SerwerMDB.setParametrHelp(SM_CWU_STATUS,"Status obwodu.");
+
+    //OBIEG KCCW
+    SM_CCW_TZAL=SerwerMDB.AddParametr(STER,true,true,true,"Czas załączenia CCW","min",4177,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CCW_TZAL,"Czas załączenia pompy cyrkulacji CWU.");
+    SM_CCW_TWYL=SerwerMDB.AddParametr(STER,true,true,true,"Czas wyłączenia CCW","min",4178,0,99,0);
+    SerwerMDB.setParametrHelp(SM_CCW_TWYL,"Czas wyłączenia pompy cyrkulacji CWU.");
+    //PROGRAM OBIEG
+    SM_PRG_OBW=SerwerMDB.AddParametr(STER,false,true,true,"Obwód",new int[]{0,1,2,3,4},new String[]{"CO1","CO2","CO3","CWU","CCW"},4209);
+    SerwerMDB.setParametrHelp(SM_PRG_OBW,"Obwód dla którego wyświetlany jest program dobowy.");
+    //PROGRAM DZIEN WYBOR
+    SM_PRG_DZIEN=SerwerMDB.AddParametr(STER,false,true,true,"Dzień tygodnia",new int[]{0,1,2,3,4,5,6},new String[]{"Poniedziałek","Wtorek","Środa","Czwartek","Piątek","Sobota","Niedziela"},4199);
+    SerwerMDB.setParametrHelp(SM_PRG_DZIEN,"Dzień tygodnia na który wyświetlany jest program dobowy.");
+    //PROGRAM KOPIOWANIE
+    SM_PRG_COPY=SerwerMDB.AddParametr(STER,false,true,true,"Kopiowanie programu",new int[]{0,1,2,3,4,5,6,7},new String[]{"Poniedziałek","Wtorek","Środa","Czwartek","Piątek","Sobota","Niedziela","Wybierz dzień tygodnia"},4200);
+    SerwerMDB.setParametrHelp(SM_PRG_COPY,"Wybór dnia tygodnia do którego będzie skopiowany wyświetlany program dobowy.");
+    //PROGRAM PRZEDZIAŁY
+    SM_PRG_GODZ1=SerwerMDB.AddParametr(STER,false,true,false,"Początek I przedziału - godziny",":",4201,0,24,3);
+    SerwerMDB.setParametrHelp(SM_PRG_GODZ1,"Godziny początku I przedziału czasowego.");
+    SM_PRG_MIN1=SerwerMDB.AddParametr(STER,false,true,false,"Początek I przedziału - minuty","",4205,0,59,3);
+    SerwerMDB.setParametrHelp(SM_PRG_MIN1,"Minuty początku I przedziału czasowego.");
+    SM_PRG_GODZ2=SerwerMDB.AddParametr(STER,false,true,false,"Koniec I przedziału - godziny",":",4202,0,24,3);
+    SerwerMDB.setParametrHelp(SM_PRG_GODZ2,"Godziny końca I przedziału czasowego.");
+    SM_PRG_MIN2=SerwerMDB.AddParametr(STER,false,true,false,"Koniec I przedziału - minuty","",4206,0,59,3);
+    SerwerMDB.setParametrHelp(SM_PRG_MIN2,"Minuty końca I przedziału czasowego.");
+    SM_PRG_GODZ3=SerwerMDB.AddParametr(STER,false,true,false,"Początek II przedziału - godziny",":",4203,0,24,3);
+    SerwerMDB.setParametrHelp(SM_PRG_GODZ3,"Godziny początku II przedziału czasowego.");
+    SM_PRG_MIN3=SerwerMDB.AddParametr(STER,false,true,false,"Początek II przedziału - minuty","",4207,0,59,3);
+    SerwerMDB.setParametrHelp(SM_PRG_MIN3,"Minuty początku II przedziału czasowego.");
+    SM_PRG_GODZ4=SerwerMDB.AddParametr(STER,false,true,false,"Koniec II przedziału - godziny",":",4204,0,24,3);
+    SerwerMDB.setParametrHelp(SM_PRG_GODZ4,"Godziny końca II przedziału czasowego.");
+    SM_PRG_MIN4=SerwerMDB.AddParametr(STER,false,true,false,"Koniec II przedziału - minuty","",4208,0,59,3);
+    SerwerMDB.setParametrHelp(SM_PRG_MIN4,"Minuty końca II przedziału czasowego.");
+    // SERWIS-ZEGAR
+    GODZINY=SerwerMDB.AddParametr(STER,false,true,false,"Czas-godziny"," :",4002,0,23,3);
+    SerwerMDB.setParametrHelp(GODZINY,"Godziny bieżącego czasu dnia.");
+    MINUTY =SerwerMDB.AddParametr(STER,false,true,false,"Czas-minuty","",4001,0,59,3);
+    SerwerMDB.setParametrHelp(MINUTY,"Minuty bieżącego czasu dnia.");
+    DZIEN  =SerwerMDB.AddParametr(STER,false,true,false,"Dzień",new int[]{0,1,2,3,4,5,6},new String[]{"Poniedziałek","Wtorek","Środa","Czwartek","Piątek","Sobota","Niedziela"},4006);
+    SerwerMDB.setParametrHelp(DZIEN,"Bieżący dzień tygodnia.");
+    SM_TRYB_LZA=SerwerMDB.AddParametr(STER,false,true,true,"Tryb Zima/Lato",new int[]{0,1,2},new String[]{"Lato","Zima","Auto"},4098);
+    SerwerMDB.setParametrHelp(SM_TRYB_LZA,"Tryb pracy regulatora. Opcja Auto powoduje automatyczną zminę trybu Zima/Lato w zależności od średniej temperatury zewnętrznej.");
+    SM_TEMP_ZL=SerwerMDB.AddParametr(STER,false,true,true,"Temp. progu Zima/Lato","°C",4099,5,35,0);
+    SerwerMDB.setParametrHelp(SM_TEMP_ZL,"Temperatura progu zmiany trybu Zima/Lato.");
+    D_STAN_ZL=SerwerMDB.AddParametr(STER,false,false,true,"Bieżący tryb Zima/Lato",new int[]{0,1,2,3,4},new String[]{"Lato","Zima","Lato(Auto)","Zima(Auto)","Lato(Ochrona)"},4220);
+    D_LISTA_PRG=SerwerMDB.AddParametr(STER,false,false,true,"Bieżący program",new int[]{0,1,2,3,4,5},new String[]{"Ferie","Tygodniowy","Party","Dezynfekcja","Szybkie grzanie CWU","Aktywne wejście CtrAL"},4219);
+    //PRACA PROGRAM
+    SM_PRG=SerwerMDB.AddParametr(STER,false,true,true,"Program pracy",new int[]{0,1,2},new String[]{"Ferie","Tygodniowy","Party"},4179);
+    SerwerMDB.setParametrHelp(SM_PRG,"Program pracy regulatora.");
+    //PRACA DNI
+    SM_DNI=SerwerMDB.AddParametr(STER,false,true,true,"Czas trwania programu Ferie","dni",4180,0,90,0);
+    SerwerMDB.setParametrHelp(SM_DNI,"Ilość dni obowiązywania programu Ferie.");
+    //PRACA ON/OFF
+    SM_CWU_SZYBKIE_GRZ=SerwerMDB.AddParametr(STER,false,true,true,"Szybkie podgrzanie CWU",new int[]{0,1},new String[]{"Nie","Tak"},4181);
+    SerwerMDB.setParametrHelp(SM_CWU_SZYBKIE_GRZ,"Funkcja szybkiego podgrzania zasobnika CWU.");
+    //PArametry MIN i MAX zasilania
+    SM_TMINZAS=SerwerMDB.AddParametr(STER,true,true,true,"Temp. min zasilania","°C",4182,5,70,0);
+    SerwerMDB.setParametrHelp(SM_TMINZAS,"Minimalna temperatura zasilania.");
+    SM_TMAXZAS=SerwerMDB.AddParametr(STER,true,true,true,"Temp. max zasilania","°C",4183,5,90,0);
+    SerwerMDB.setParametrHelp(SM_TMAXZAS,"Maksymalna temperatura zasilania.");
+
+    }
+        catch(Exception err){
+            log("ERROR init_parametryMDB");
+        }
+    }
+
+    public void init_WizualKomponent()
+    {
+    }
+    /////////////////////////////////////////////////
+
+    //INICJALIZACJA PANELI PARAMETROW
+
+    ////////////////////////////////////////////////////
+    public void init_panele()
+    {
+       try
+       {
+           if(!TRYB_BASIC)
+           {
+
+                PanelWizualizacji=new JParamPanel(0,false,false,"Wizualizacja");
+                PanelWizualizacji.setMaximumSize(new Dimension(ROZ_PGRAF_W,ROZ_PGRAF_H));
+                PanelWizualizacji.setMinimumSize(new Dimension(ROZ_PGRAF_W,ROZ_PGRAF_H));
+                PanelWizualizacji.setPreferredSize(new Dimension(ROZ_PGRAF_W,ROZ_PGRAF_H));
+                PanelWizualizacji.setVisible(true);
+                PanelWizualizacji.SetNazwa("Układ technologiczny");
+                oknoWizual=new WizualPanel("grafika.dat","rx910_smart_tech.jpg");
+                oknoWizual.setMaximumSize(new Dimension(ROZ_PGRAF_W-15,ROZ_PGRAF_H-40));
+                oknoWizual.setMinimumSize(new Dimension(ROZ_PGRAF_W-15,ROZ_PGRAF_H-40));
+                oknoWizual.setPreferredSize(new Dimension(ROZ_PGRAF_W-15,ROZ_PGRAF_H-40));
+                PanelWizualizacji.add(oknoWizual);
+           }
+           else
+           {
+               PanelWizualizacji=new JParamPanel(0,false,true,"Stan wej/wyj");
+               PanelWizualizacji.setMaximumSize(new Dimension(ROZ_PGRAF_W,ROZ_PGRAF_H));
+               PanelWizualizacji.setMinimumSize(new Dimension(ROZ_PGRAF_W,ROZ_PGRAF_H));
+               PanelWizualizacji.setPreferredSize(new Dimension(ROZ_PGRAF_W,ROZ_PGRAF_H));
+               PanelWizualizacji.setVisible(true);
+               PanelWizualizacji.SetNazwa("Stan wejść i wyjść");
+               PanelWizualizacji.Kolumna1.add(SerwerMDB.getParametr(SM_TZEW));
+               PanelWizualizacji.Kolumna1.add(SerwerMDB.getParametr(SM_TZAS));
+               PanelWizualizacji.Kolumna1.add(SerwerMDB.getParametr(SM_TCO1));
+               PanelWizualizacji.Kolumna1.add(SerwerMDB.getParametr(SM_TWE1));
+               PanelWizualizacji.Kolumna1.add(SerwerMDB.getParametr(SM_TCO2));
+               PanelWizualizacji.Kolumna1.add(SerwerMDB.getParametr(SM_TWE2));
+               PanelWizualizacji.Kolumna1.add(SerwerMDB.getParametr(SM_TCO3));
+               PanelWizualizacji.Kolumna1.add(SerwerMDB.getParametr(SM_TWE3));
+               PanelWizualizacji.Kolumna1.add(SerwerMDB.getParametr(SM_TCWU));
+
+               PanelWizualizacji.Kolumna2.add(SerwerMDB.getParametr(SM_WEFERIE));
+               PanelWizualizacji.Kolumna2.add(SerwerMDB.getParametr(SM_WECT));
+
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_PCO));
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_P1));
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_ZCO1));
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_P2));
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_ZCO2));
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_P3));
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_ZCO3));
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_PCWU));
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_PCCW));
+               PanelWizualizacji.Kolumna3.add(SerwerMDB.getParametr(SM_WY_PCT));
+           }
+     //zegar
+           SMPanelZegarTryb=new JParamPanel(1,false,true,"Tryb");
+           SMPanelZegarTryb.Kolumna1.add(SerwerMDB.getParametr(SM_PRG));
+           SMPanelZegarTryb.Kolumna1.add(SerwerMDB.getParametr(SM_DNI));
+           SMPanelZegarTryb.Kolumna1.add(SerwerMDB.getParametr(SM_CWU_SZYBKIE_GRZ));
+           SMPanelZegarTryb.Kolumna1.add(SerwerMDB.getParametr(SM_TRYB_LZA));
+           SMPanelZegarTryb.Kolumna1.add(SerwerMDB.getParametr(SM_TEMP_ZL));
+           SMPanelZegarTryb.Kolumna3.add(SerwerMDB.getParametr(D_STAN_ZL));
+           SMPanelZegarTryb.Kolumna3.add(SerwerMDB.getParametr(D_LISTA_PRG));
+     //co1
+           log("Panel nastawy CO1 ");
+           SMPanelNastawyCO1=new JParamPanel(2,false,true,"Nastawy CO1");
+           SMPanelNastawyCO1.Kolumna1.add(SerwerMDB.getParametr(SM_CO1_TEKO));
+           SMPanelNastawyCO1.Kolumna1.add(SerwerMDB.getParametr(SM_CO1_TKMF));
+           SMPanelNastawyCO1.Kolumna1.add(SerwerMDB.getParametr(SM_CO1_TFER));
+           SMPanelNastawyCO1.Kolumna1.add(SerwerMDB.getParametr(SM_CO1_KRZYWA));
+           SMPanelNastawyCO1.Kolumna1.add(SerwerMDB.getParametr(SM_CO1_PRZESKRZ));
+           SMPanelNastawyCO1.Kolumna1.add(SerwerMDB.getParametr(SM_CO1_TZADCO));
+           SMPanelNastawyCO1.Kolumna1.add(SerwerMDB.getParametr(SM_CO1_TYPCO));
+           SMPanelNastawyCO1.Kolumna1.add(SerwerMDB.getParametr(SM_CO1_PRIOR));
+
+           SMPanelNastawyCO1.Kolumna2.add(SerwerMDB.getParametr(SM_CO1_TYPREG));
+           SMPanelNastawyCO1.Kolumna2.add(SerwerMDB.getParametr(SM_CO1_REGPOK));
+           SMPanelNastawyCO1.Kolumna2.add(SerwerMDB.getParametr(SM_CO1_WSPREDUKCJI));
+           SMPanelNastawyCO1.Kolumna2.add(SerwerMDB.getParametr(SM_CO1_CZASREDUKCJI));
+           SMPanelNastawyCO1.Kolumna2.add(SerwerMDB.getParametr(SM_CO1_T_WYLPCO));
+
+           SMPanelNastawyCO1.Kolumna2.add(SerwerMDB.getParametr(SM_CO1_WSPKOR));
+           SMPanelNastawyCO1.Kolumna2.add(SerwerMDB.getParametr(SM_CO1_DELTA));
+           SMPanelNastawyCO1.Kolumna2.add(SerwerMDB.getParametr(SM_CO1_TMIN));
+           SMPanelNastawyCO1.Kolumna2.add(SerwerMDB.getParametr(SM_CO1_TMAX));
+
+           SMPanelNastawyCO1.Kolumna3.add(SerwerMDB.getParametr(SM_CO1_TPS));
+           SMPanelNastawyCO1.Kolumna3.add(SerwerMDB.getParametr(SM_CO1_WZM));
+           SMPanelNastawyCO1.Kolumna3.add(SerwerMDB.getParametr(SM_CO1_STATUS));
+           SMPanelNastawyCO1.Kolumna3.add(SerwerMDB.getParametr(SM_CO1_NR_CZUJNIKA));
+           SMPanelNastawyCO1.Kolumna3.add(SerwerMDB.getParametr(SM_CO1_ZDS));
+
+    //co2
+           SMPanelNastawyCO2=new JParamPanel(3,false,true,"Nastawy CO2");
+           SMPanelNastawyCO2.Kolumna1.add(SerwerMDB.getParametr(SM_CO2_TEKO));
+           SMPanelNastawyCO2.Kolumna1.add(SerwerMDB.getParametr(SM_CO2_TKMF));
+           SMPanelNastawyCO2.Kolumna1.add(SerwerMDB.getParametr(SM_CO2_TFER));
+           SMPanelNastawyCO2.Kolumna1.add(SerwerMDB.getParametr(SM_CO2_KRZYWA));
+           SMPanelNastawyCO2.Kolumna1.add(SerwerMDB.getParametr(SM_CO2_PRZESKRZ));
+           SMPanelNastawyCO2.Kolumna1.add(SerwerMDB.getParametr(SM_CO2_TZADCO));
+           SMPanelNastawyCO2.Kolumna1.add(SerwerMDB.getParametr(SM_CO2_TYPCO));
+           SMPanelNastawyCO2.Kolumna1.add(SerwerMDB.getParametr(SM_CO2_PRIOR));
+
+           SMPanelNastawyCO2.Kolumna2.add(SerwerMDB.getParametr(SM_CO2_TYPREG));
+           SMPanelNastawyCO2.Kolumna2.add(SerwerMDB.getParametr(SM_CO2_REGPOK));
+           SMPanelNastawyCO2.Kolumna2.add(SerwerMDB.getParametr(SM_CO2_WSPREDUKCJI));
+           SMPanelNastawyCO2.Kolumna2.add(SerwerMDB.getParametr(SM_CO2_CZASREDUKCJI));
+           SMPanelNastawyCO2.Kolumna2.add(SerwerMDB.getParametr(SM_CO2_T_WYLPCO));
+
+           SMPanelNastawyCO2.Kolumna2.add(SerwerMDB.getParametr(SM_CO2_WSPKOR));
+           SMPanelNastawyCO2.Kolumna2.add(SerwerMDB.getParametr(SM_CO2_DELTA));
+           SMPanelNastawyCO2.Kolumna2.add(SerwerMDB.getParametr(SM_CO2_TMIN));
+           SMPanelNastawyCO2.Kolumna2.add(SerwerMDB.getParametr(SM_CO2_TMAX));
+
+           SMPanelNastawyCO2.Kolumna3.add(SerwerMDB.getParametr(SM_CO2_TPS));
+           SMPanelNastawyCO2.Kolumna3.add(SerwerMDB.getParametr(SM_CO2_WZM));
+           SMPanelNastawyCO2.Kolumna3.add(SerwerMDB.getParametr(SM_CO2_STATUS));
+           SMPanelNastawyCO2.Kolumna3.add(SerwerMDB.getParametr(SM_CO2_NR_CZUJNIKA));
+           SMPanelNastawyCO2.Kolumna3.add(SerwerMDB.getParametr(SM_CO2_ZDS));
+     //co3
+           SMPanelNastawyCO3=new JParamPanel(4,false,true,"Nastawy CO3");
+           SMPanelNastawyCO3.Kolumna1.add(SerwerMDB.getParametr(SM_CO3_TEKO));
+           SMPanelNastawyCO3.Kolumna1.add(SerwerMDB.getParametr(SM_CO3_TKMF));
+           SMPanelNastawyCO3.Kolumna1.add(SerwerMDB.getParametr(SM_CO3_TFER));
+           SMPanelNastawyCO3.Kolumna1.add(SerwerMDB.getParametr(SM_CO3_KRZYWA));
+           SMPanelNastawyCO3.Kolumna1.add(SerwerMDB.getParametr(SM_CO3_PRZESKRZ));
+           SMPanelNastawyCO3.Kolumna1.add(SerwerMDB.getParametr(SM_CO3_TZADCO));
+           SMPanelNastawyCO3.Kolumna1.add(SerwerMDB.getParametr(SM_CO3_TYPCO));
+           SMPanelNastawyCO3.Kolumna1.add(SerwerMDB.getParametr(SM_CO3_PRIOR));
+
+           SMPanelNastawyCO3.Kolumna2.add(SerwerMDB.getParametr(SM_CO3_TYPREG));
+           SMPanelNastawyCO3.Kolumna2.add(SerwerMDB.getParametr(SM_CO3_REGPOK));
+           SMPanelNastawyCO3.Kolumna2.add(SerwerMDB.getParametr(SM_CO3_WSPREDUKCJI));
+           SMPanelNastawyCO3.Kolumna2.add(SerwerMDB.getParametr(SM_CO3_CZASREDUKCJI));
+           SMPanelNastawyCO3.Kolumna2.add(SerwerMDB.getParametr(SM_CO3_T_WYLPCO));
+
+           SMPanelNastawyCO3.Kolumna2.add(SerwerMDB.getParametr(SM_CO3_WSPKOR));
+           SMPanelNastawyCO3.Kolumna2.add(SerwerMDB.getParametr(SM_CO3_DELTA));
+           SMPanelNastawyCO3.Kolumna2.add(SerwerMDB.getParametr(SM_CO3_TMIN));
+           SMPanelNastawyCO3.Kolumna2.add(SerwerMDB.getParametr(SM_CO3_TMAX));
+
+           SMPanelNastawyCO3.Kolumna3.add(SerwerMDB.getParametr(SM_CO3_TPS));
+           SMPanelNastawyCO3.Kolumna3.add(SerwerMDB.getParametr(SM_CO3_WZM));
+           SMPanelNastawyCO3.Kolumna3.add(SerwerMDB.getParametr(SM_CO3_STATUS));
+           SMPanelNastawyCO3.Kolumna3.add(SerwerMDB.getParametr(SM_CO3_NR_CZUJNIKA));
+           SMPanelNastawyCO3.Kolumna3.add(SerwerMDB.getParametr(SM_CO3_ZDS));
+    //ct
+           SMPanelNastawyCT=new JParamPanel(5,false,true,"Nastawy CT");
+           SMPanelNastawyCT.Kolumna1.add(SerwerMDB.getParametr(SM_CT_TZAD));
+           SMPanelNastawyCT.Kolumna1.add(SerwerMDB.getParametr(SM_CT_TMAX));
+           SMPanelNastawyCT.Kolumna1.add(SerwerMDB.getParametr(SM_CT_T_WYLPCT));
+           SMPanelNastawyCT.Kolumna1.add(SerwerMDB.getParametr(SM_CT_STATUS));
+     //cwu
+           SMPanelNastawyCWU=new JParamPanel(6,false,true,"Nastawy CWU");
+           SMPanelNastawyCWU.Kolumna1.add(SerwerMDB.getParametr(SM_CWU_TEKO));
+           SMPanelNastawyCWU.Kolumna1.add(SerwerMDB.getParametr(SM_CWU_TKMF));
+           SMPanelNastawyCWU.Kolumna1.add(SerwerMDB.getParametr(SM_CWU_DEZYNF));
+           SMPanelNastawyCWU.Kolumna1.add(SerwerMDB.getParametr(SM_CWU_DEZCZAS));
+           SMPanelNastawyCWU.Kolumna1.add(SerwerMDB.getParametr(SM_CWU_DEZDNI));
+
+           SMPanelNastawyCWU.Kolumna2.add(SerwerMDB.getParametr(SM_CWU_DELTA));
+           SMPanelNastawyCWU.Kolumna2.add(SerwerMDB.getParametr(SM_CWU_HIST));
+           SMPanelNastawyCWU.Kolumna2.add(SerwerMDB.getParametr(SM_CWU_TMAX));
+           SMPanelNastawyCWU.Kolumna2.add(SerwerMDB.getParametr(SM_CWU_TWYL));
+           SMPanelNastawyCWU.Kolumna2.add(SerwerMDB.getParametr(SM_CWU_STATUS));
+    //cwu pompa
+           SMPanelNastawyCCW=new JParamPanel(7,true,true,"Nastawy CCW");
+           SMPanelNastawyCCW.Kolumna1.add(SerwerMDB.getParametr(SM_CCW_TZAL));
+           SMPanelNastawyCCW.Kolumna1.add(SerwerMDB.getParametr(SM_CCW_TWYL));
+    //PROGRAM
+           SMPanelProgramow=new JProgramPanel(8,"Programy",false,true,SM_PRG_OBW,SM_PRG_DZIEN);
+           SMPanelProgramow.AddPrzedzial1(SM_PRG_GODZ1,SM_PRG_MIN1,SM_PRG_GODZ2,SM_PRG_MIN2);
+           SMPanelProgramow.AddPrzedzial2(SM_PRG_GODZ3,SM_PRG_MIN3,SM_PRG_GODZ4,SM_PRG_MIN4);
+           SMPanelProgramow.AddKopiowanie(SM_PRG_COPY);
+
+     //PARAMETRY
+           SMPanelParametry=new JParamPanel(9,true,true,"Parametry");
+           SMPanelParametry.Kolumna1.add(SerwerMDB.getParametr(SM_TMINZAS));
+           SMPanelParametry.Kolumna1.add(SerwerMDB.getParametr(SM_TMAXZAS));
+    //wykresy czasowe
+           InitPanelWykresowCzasowych(10);
+           InitPanelAwarii(11);
+           InitPanelStatusu(12);
+        }
+        catch(Exception ex)
+        {
+            log("ERROR init_panele "+ex);
+        }
+
+
+    }
+
+    public static void InitPanelWykresowCzasowych(int ind){
+        try{
+        PanelWykresowCzasowych=new JWykresCzasowyPanel(ind,false,false,"Wykresy dobowe");
+        }
+        catch(Exception ex){
+            log("ERROR init_panel_wykresow_czasowych "+ex);
+        }
+    }
+    public static void InitPanelTermometrow(){
+        try
+        {
+        PanelCzujnikow=new JWykresPanel(11,false,true,"Temperatury");
+        thermoTzew= new JThermometer();
+        thermoTzew.addSubtitle("Temp zewnętrzna");
+        thermoTzew.setValueFormat(new DecimalFormat("#0.0"));
+        thermoTzew.setRange(-30.0D, 50D);
+        thermoTzew.setValueLocation(3);
+        thermoTzew.setBackground(KOLOR_TLA);
+        thermoTzew.setForeground(Color.blue);
+        thermoTzew.setOutlinePaint(null);
+        thermoTzew.setUnits(2);
+        thermoTzew.setShowValueLines(true);
+        thermoTzew.setFollowDataInSubranges(false);
+        thermoTzew.setSubrangeInfo(0, 10D, 29D);
+        thermoTzew.setSubrangeInfo(1, 5D, 33D);
+        thermoTzew.setSubrangeInfo(2, -10D, 37D);
+        thermoTco= new JThermometer();
+        thermoTco.addSubtitle("Temp co");
+        thermoTco.setValueFormat(new DecimalFormat("#0.0"));
+        thermoTco.setRange(-30.0D, 50D);
+        thermoTco.setValueLocation(3);
+        thermoTco.setBackground(KOLOR_TLA);
+        thermoTco.setForeground(Color.blue);
+        thermoTco.setOutlinePaint(null);
+        thermoTco.setUnits(2);
+        thermoTco.setShowValueLines(true);
+        thermoTco.setFollowDataInSubranges(false);
+        thermoTco.setSubrangeInfo(0, 20D, 35D);
+        thermoTco.setSubrangeInfo(1, 15D, 40D);
+        thermoTco.setSubrangeInfo(2, 10D, 45D);
+        thermoTwew= new JThermometer();
+        thermoTwew.addSubtitle("Temp wewnętrzna");
+        thermoTwew.setValueFormat(new DecimalFormat("#0.0"));
+        thermoTwew.setRange(-30.0D, 50D);
+        thermoTwew.setValueLocation(3);
+        thermoTwew.setBackground(KOLOR_TLA);
+        thermoTwew.setForeground(Color.blue);
+        thermoTwew.setOutlinePaint(null);
+        thermoTwew.setUnits(2);
+        thermoTwew.setShowValueLines(true);
+        thermoTwew.setFollowDataInSubranges(false);
+        thermoTwew.setSubrangeInfo(0, 19D, 26D);
+        thermoTwew.setSubrangeInfo(1, 17D, 30D);
+        thermoTwew.setSubrangeInfo(2, 15D, 35D);
+        PanelCzujnikow.Kolumna1.add(thermoTzew);
+        PanelCzujnikow.Kolumna2.add(thermoTco);
+        PanelCzujnikow.Kolumna3.add(thermoTwew);
+        log("PanelCzujnikow");
+        }
+        catch(Exception ex){
+            log("ERROR init_panel_termometrow "+ex);
+        }
+    }
+    public static void InitPanelWykresowSrednich(int ind){
+        try{
+        PanelWykresowSrednich=new JWykresSrednichPanel(ind,false,false,"Średnie");
+        }
+        catch(Exception ex){
+            log("ERROR init_panel_wykresow_srednich "+ex);
+        }
+    }
+    public static void InitPanelZmianyParametrow(int ind){
+        try{
+        PanelZmianyParametrow =new JZmianyParametrowPanel(ind,true,false,"Odczyt zmian");
+        }
+        catch(Exception ex){
+            log("ERROR init_panel_wykresow_srednich "+ex);
+        }
+    }
+
+    public static void InitPanelAwarii(int ind){
+        try{
+        PanelAwarii=new JAwariaPanel(ind,true,false,"Odczyt awarii");
+        }
+        catch(Exception ex){
+            log("ERROR init_panel_wykresow_srednich "+ex);
+        }
+    }
+     public static void InitPanelStatusu(int ind){
+        try{
+        PanelOdczytuStatusu=new JOdczytuStatusPanel(ind,true);
+        }
+        catch(Exception ex){
+            log("ERROR init_panel_wykresow_srednich "+ex);
+        }
+    }
+
+    ////////////////////
+
+    public static String GetNazwaTemperatury2(int index)
+    {
+        String nazwa="";
+        if(index>PanelWykresowCzasowych.LiczbaWczytanychTemperatur) return "";
+        nazwa.indexOf(",");
+        return nazwa;
+    }
+    public static void OdczytListyTemperatur()
+    {
+
+      int index=0;
+        try
+        {
+            String Pytanie="SELECT nazwa,archiwizacja FROM rejestry_"+SerwerMDB.STEROWNIKI[STER].Typ;
+            SerwerMDB.AddRozkaz(new USERRozkaz(0,200,205,Pytanie));
+        }
+        catch (Exception ex)
+        {
+            log("ERROR OdczytListyTemperatur "+ex);
+        }
+    }
+    public static boolean OdczytListyTemperaturDB()
+    {
+
+      int index=0;
+      boolean Stat=false;
+      String Temperatury="";
+      String[]temp=new String[256];
+        try
+        {
+                LabelStatus.setText("Odczyt listy temperatur...");
+                log("odp...");
+                while(SerwerMDB.GLOBAL_CRS.next())
+                {
+                    // tylko rejestry z wlaczona archiwizacja
+                    if(SerwerMDB.GLOBAL_CRS.getInt(2)==1)
+                     {
+                            temp[index]=SerwerMDB.GLOBAL_CRS.getString(1).toLowerCase();
+                            Temperatury=Temperatury+temp[index]+",";
+                           index=index+1;
+                      }
+                 }
+            try{
+                PanelWykresowCzasowych.LiczbaWczytanychTemperatur=index;
+                PanelWykresowCzasowych.TemperaturyWykresowCzasowych=Temperatury;
+                PanelWykresowSrednich.AktualizacjaListy(temp,index);
+           }
+            catch(Exception ex1){log("error "+ex1);}
+            log("wczytano "+index+" temperatury "+Temperatury);
+            Stat=true;
+            PanelWykresowCzasowych.KL_PARAM.setEnabled(true);
+            PanelWykresowSrednich.KL_PARAM.setEnabled(true);
+
+        }
+        catch (Exception ex)
+        {
+            log("ERROR OdczytListyTemperatur "+ex);
+        }
+        try{
+        SerwerMDB.GLOBAL_CRS.close();
+        }
+        catch(Exception err){}
+        log("OdczytListyTemperaturDB "+Stat);
+        return Stat;
+
+    }
+
+    /////////////////////////////
+
+    //OBSLUGA AKTUALNEGO PANELU
+
+    /////////////////////////////
+
+    public static void AktualizacjaProgramow()
+    {
+
+    try
+       {
+                  SMPanelProgramow.OknoProgramu.setValue(SerwerMDB.getValue(STER,4201),SerwerMDB.getValue(STER,4202),SerwerMDB.getValue(STER,4203),SerwerMDB.getValue(STER,4204));
+        }
+        catch(Exception ex)
+        {
+
+            log("ERROR AktualizacjaProgramow "+ex);
+        }
+   }
+   public static void  AktualizacjaPaneli()
+   {
+     try
+        {
+          if(PanelOdczytuStatusu.isVisible())
+              PanelOdczytuStatusu.Aktualizacja(true);
+        }
+        catch(Exception ex)
+          {
+
+              log("ERROR AktualizacjaPaneli "+ex);
+         }
+    }
+    public static void AktualizacjaKomponentow()
+    {
+        try
+        {
+            log("AktualizacjaKomponentow");
+            boolean knfCO2=false;
+            boolean knfCO3=false;
+            boolean knfCWU=false;
+            boolean knfCCW=false;
+            boolean knfCT=false;
+            boolean knfCO1_3=false;
+            if(SerwerMDB.getValue(STER,4185)!=0) knfCO2=true;
+            if(SerwerMDB.getValue(STER,4186)!=0) knfCO3=true;
+            if(SerwerMDB.getValue(STER,4184)==2)
+            {
+               if(SerwerMDB.getValue(STER,4187)!=0) knfCWU=true;
+               if(SerwerMDB.getValue(STER,4188)!=0) knfCCW=true;
+            }
+            if(SerwerMDB.getValue(STER,4184)==1) knfCT=true;
+            if(SerwerMDB.getValue(STER,4184)!=0) knfCO1_3=true;
+            switch(SerwerMDB.getValue(STER,4179))
+            {
+                case 0 :
+                        SerwerMDB.getParametr(SM_DNI).setVisible(true);
+                    break;
+                case 2 :
+                        SerwerMDB.getParametr(SM_DNI).setVisible(false);
+                    break;
+                default:
+                        SerwerMDB.getParametr(SM_DNI).setVisible(false);
+            }
+            if(SerwerMDB.getValue(STER,4192)!=0)
+            {
+               SerwerMDB.setParametrStatus(SM_TMINZAS,true);
+               SerwerMDB.setParametrStatus(SM_TMAXZAS,true);
+               SerwerMDB.setParametrStatus(SM_TZAS,true);
+            }
+            else
+            {
+               SerwerMDB.setParametrStatus(SM_TMINZAS,false);
+               SerwerMDB.setParametrStatus(SM_TMAXZAS,false);
+               SerwerMDB.setParametrStatus(SM_TZAS,false);
+            }
+             ////////////////////////////////////////
+             ///INSTALACJA
+             ////////////////////////////////////////
+            if(knfCO1_3)
+             {
+                 SerwerMDB.setParametrStatus(SM_WY_PCO,true);
+                 SerwerMDB.setParametrStatus(SM_WY_P1,false);
+                 SerwerMDB.setParametrStatus(SM_WY_P2,false);
+                 SerwerMDB.setParametrStatus(SM_WY_P3,false);
+             }
+             else
+             {
+                 SerwerMDB.setParametrStatus(SM_WY_PCO,false);
+                 SerwerMDB.setParametrStatus(SM_WY_P1,true);
+                 if(knfCO2)
+                     SerwerMDB.setParametrStatus(SM_WY_P2,true);
+                 if(knfCO3)
+                     SerwerMDB.setParametrStatus(SM_WY_P3,true);
+
+             }
+
+            ///////////////////////////////////////////////////
+            ///PARAMETRY KONFIG /////////////////////
+            ///////////////////////////////////////////////////
+            if(SerwerMDB.getValue(STER,4189)==0) //Config pogodowa Parametry ogolne
+            {
+               SerwerMDB.setParametrStatus(SM_CO1_REGPOK,false);//ok
+               SerwerMDB.setParametrStatus(SM_CO1_WSPREDUKCJI,false);//ok
+               SerwerMDB.setParametrStatus(SM_CO1_CZASREDUKCJI,false);//ok
+               SerwerMDB.setParametrStatus(SM_CO1_WSPKOR,false);//ok
+               SerwerMDB.setParametrStatus(SM_CO1_NR_CZUJNIKA,false);//ok
+               SerwerMDB.setParametrStatus(SM_CO1_ZDS,false);//ok
+               SerwerMDB.setParametrStatus(SM_TWE1,false);
+            }
+            else
+            {
+               SerwerMDB.setParametrStatus(SM_CO1_REGPOK,true);//ok
+               SerwerMDB.setParametrStatus(SM_CO1_WSPKOR,true);//ok
+               SerwerMDB.setParametrStatus(SM_CO1_NR_CZUJNIKA,true);//ok
+               SerwerMDB.setParametrStatus(SM_CO1_ZDS,true);//ok
+               SerwerMDB.setParametrStatus(SM_TWE1,true);
+               if(SerwerMDB.getValue(STER,4108)!=0)
+               {
+                  SerwerMDB.setParametrStatus(SM_CO1_WSPREDUKCJI,true);//ok
+                  SerwerMDB.setParametrStatus(SM_CO1_CZASREDUKCJI,true);//ok
+               }
+               else
+               {
+                  SerwerMDB.setParametrStatus(SM_CO1_WSPREDUKCJI,false);//ok
+                  SerwerMDB.setParametrStatus(SM_CO1_CZASREDUKCJI,false);//ok
+               }
+            }
+            if(SerwerMDB.getValue(STER,4107)==0)
+            {
+               SerwerMDB.setParametrStatus(SM_CO1_KRZYWA,true);//ok
+               SerwerMDB.setParametrStatus(SM_CO1_PRZESKRZ,true);
+               SerwerMDB.setParametrStatus(SM_CO1_TZADCO,false);
+            }
+            else
+            {
+               SerwerMDB.setParametrStatus(SM_CO1_KRZYWA,false);
+               SerwerMDB.setParametrStatus(SM_CO1_PRZESKRZ,false);
+               SerwerMDB.setParametrStatus(SM_CO1_TZADCO,true);
+            }
+            if(knfCWU)
+               SerwerMDB.setParametrStatus(SM_CO1_PRIOR,true);
+            else SerwerMDB.setParametrStatus(SM_CO1_PRIOR,false);
+            if(knfCO2)
+            {
+               Panele[SMPanelNastawyCO2.Numer].KL_PARAM.setVisible(true);
+               SerwerMDB.setParametrStatus(SM_TCO2,true);
+               SerwerMDB.setParametrStatus(SM_WY_ZCO2,true);
+               if(SerwerMDB.getValue(STER,4190)==0)
+               {
+                  SerwerMDB.setParametrStatus(SM_CO2_REGPOK,false);//ok
+                  SerwerMDB.setParametrStatus(SM_CO2_WSPREDUKCJI,false);
+                  SerwerMDB.setParametrStatus(SM_CO2_CZASREDUKCJI,false);
+                  SerwerMDB.setParametrStatus(SM_CO2_WSPKOR,false);
+                  SerwerMDB.setParametrStatus(SM_CO2_NR_CZUJNIKA,false);
+                  SerwerMDB.setParametrStatus(SM_CO2_ZDS,false);
+                  SerwerMDB.setParametrStatus(SM_TWE2,false);
+               }
+               else
+               {
+                  SerwerMDB.setParametrStatus(SM_CO2_REGPOK,true);//ok
+                  SerwerMDB.setParametrStatus(SM_CO2_WSPKOR,true);//ok
+                  SerwerMDB.setParametrStatus(SM_CO2_NR_CZUJNIKA,true);//ok
+                  SerwerMDB.setParametrStatus(SM_CO2_ZDS,true);//ok
+                  SerwerMDB.setParametrStatus(SM_TWE2,true);
+                  if(SerwerMDB.getValue(STER,4129)!=0)
+                  {
+                     SerwerMDB.setParametrStatus(SM_CO2_WSPREDUKCJI,true);
+                     SerwerMDB.setParametrStatus(SM_CO2_CZASREDUKCJI,true);
+                  }
+                  else
+                  {
+                     SerwerMDB.setParametrStatus(SM_CO2_WSPREDUKCJI,false);
+                     SerwerMDB.setParametrStatus(SM_CO2_CZASREDUKCJI,false);
+                  }
+               }
+               if(SerwerMDB.getValue(STER,4128)==0)
+               {
+                  SerwerMDB.setParametrStatus(SM_CO2_KRZYWA,true);
+                  SerwerMDB.setParametrStatus(SM_CO2_PRZESKRZ,true);
+                  SerwerMDB.setParametrStatus(SM_CO2_TZADCO,false);
+               }
+               else
+               {
+                  SerwerMDB.setParametrStatus(SM_CO2_KRZYWA,false);
+                  SerwerMDB.setParametrStatus(SM_CO2_PRZESKRZ,false);
+                  SerwerMDB.setParametrStatus(SM_CO2_TZADCO,true);
+               }
+               if(knfCWU)
+                  SerwerMDB.setParametrStatus(SM_CO2_PRIOR,true);
+               else
+                  SerwerMDB.setParametrStatus(SM_CO2_PRIOR,false);
+            }
+            else
+            {
+               Panele[SMPanelNastawyCO2.Numer].KL_PARAM.setVisible(false);
+               SerwerMDB.setParametrStatus(SM_TWE2,false);
+               SerwerMDB.setParametrStatus(SM_TCO2,false);
+               SerwerMDB.setParametrStatus(SM_WY_P2,false);
+               SerwerMDB.setParametrStatus(SM_WY_ZCO2,false);
+            }
+
+            if(knfCO3)
+            {
+               Panele[SMPanelNastawyCO3.Numer].KL_PARAM.setVisible(true);
+               SerwerMDB.setParametrStatus(SM_TCO3,true);
+               SerwerMDB.setParametrStatus(SM_WY_ZCO3,true);
+               if(SerwerMDB.getValue(STER,4191)==0)
+               {
+                  SerwerMDB.setParametrStatus(SM_CO3_REGPOK,false);//ok
+                  SerwerMDB.setParametrStatus(SM_CO3_WSPREDUKCJI,false);
+                  SerwerMDB.setParametrStatus(SM_CO3_CZASREDUKCJI,false);
+                  SerwerMDB.setParametrStatus(SM_CO3_WSPKOR,false);
+                  SerwerMDB.setParametrStatus(SM_CO3_NR_CZUJNIKA,false);
+                  SerwerMDB.setParametrStatus(SM_CO3_ZDS,false);
+                  SerwerMDB.setParametrStatus(SM_TWE3,false);
+               }
+               else
+               {
+                  SerwerMDB.setParametrStatus(SM_CO3_REGPOK,true);//ok
+                  SerwerMDB.setParametrStatus(SM_CO3_WSPKOR,true);//ok
+                  SerwerMDB.setParametrStatus(SM_CO3_NR_CZUJNIKA,true);//ok
+                  SerwerMDB.setParametrStatus(SM_CO3_ZDS,true);//ok
+                  SerwerMDB.setParametrStatus(SM_TWE3,true);
+                  if(SerwerMDB.getValue(STER,4150)!=0)
+                  {
+                     SerwerMDB.setParametrStatus(SM_CO3_WSPREDUKCJI,true);
+                     SerwerMDB.setParametrStatus(SM_CO3_CZASREDUKCJI,true);
+                  }
+                  else
+                  {
+                     SerwerMDB.setParametrStatus(SM_CO3_WSPREDUKCJI,false);
+                     SerwerMDB.setParametrStatus(SM_CO3_CZASREDUKCJI,false);
+                  }
+               }
+               if(SerwerMDB.getValue(STER,4149)==0)
+               {
+                  SerwerMDB.setParametrStatus(SM_CO3_KRZYWA,true);
+                  SerwerMDB.setParametrStatus(SM_CO3_PRZESKRZ,true);
+                  SerwerMDB.setParametrStatus(SM_CO3_TZADCO,false);
+               }
+               else
+               {
+                  SerwerMDB.setParametrStatus(SM_CO3_KRZYWA,false);
+                  SerwerMDB.setParametrStatus(SM_CO3_PRZESKRZ,false);
+                  SerwerMDB.setParametrStatus(SM_CO3_TZADCO,true);
+               }
+               if(knfCWU)
+                  SerwerMDB.setParametrStatus(SM_CO3_PRIOR,true);
+               else
+                  SerwerMDB.setParametrStatus(SM_CO3_PRIOR,false);
+            }
+            else
+            {
+               Panele[SMPanelNastawyCO3.Numer].KL_PARAM.setVisible(false);
+               SerwerMDB.setParametrStatus(SM_TWE3,false);
+               SerwerMDB.setParametrStatus(SM_TCO3,false);
+               SerwerMDB.setParametrStatus(SM_WY_P3,false);
+               SerwerMDB.setParametrStatus(SM_WY_ZCO3,false);
+            }
+            //CT////////////
+            if(knfCT)
+            {
+               Panele[SMPanelNastawyCT.Numer].KL_PARAM.setVisible(true);
+               SerwerMDB.setParametrStatus(SM_WECT,true);
+               SerwerMDB.setParametrStatus(SM_WY_PCT,true);
+            }
+            else
+            {
+               Panele[SMPanelNastawyCT.Numer].KL_PARAM.setVisible(false);
+               SerwerMDB.setParametrStatus(SM_WECT,false);
+               SerwerMDB.setParametrStatus(SM_WY_PCT,false);
+            }
+            //CWU
+            if(knfCWU)
+            {
+               Panele[SMPanelNastawyCWU.Numer].KL_PARAM.setVisible(true);
+               SerwerMDB.setParametrStatus(SM_TCWU,true);
+               SerwerMDB.setParametrStatus(SM_WY_PCWU,true);
+               SerwerMDB.setParametrStatus(SM_CWU_SZYBKIE_GRZ,true);
+               if(SerwerMDB.getValue(STER,4169)!=0)
+               {
+                  SerwerMDB.setParametrStatus(SM_CWU_DEZCZAS,true);
+                  SerwerMDB.setParametrStatus(SM_CWU_DEZDNI,true);
+               }
+               else
+               {
+                  SerwerMDB.setParametrStatus(SM_CWU_DEZCZAS,false);
+                  SerwerMDB.setParametrStatus(SM_CWU_DEZDNI,false);
+               }
+            }
+            else
+            {
+               Panele[SMPanelNastawyCWU.Numer].KL_PARAM.setVisible(false);
+               SerwerMDB.setParametrStatus(SM_TCWU,false);
+               SerwerMDB.setParametrStatus(SM_WY_PCWU,false);
+               SerwerMDB.setParametrStatus(SM_CWU_SZYBKIE_GRZ,false);
+            }
+            if(!knfCCW)
+            {
+               Panele[SMPanelNastawyCCW.Numer].KL_PARAM.setVisible(false);
+               SerwerMDB.setParametrStatus(SM_WY_PCCW,false);
+            }
+            else
+               SerwerMDB.setParametrStatus(SM_WY_PCCW,true);
+            AktualizacjaZakresowKomponentow();
+       }
+       catch(Exception ex)
+       {
+           log("AktualizacjaKomponentow "+ex);
+       }
+    }
+    public static void AktualizacjaZakresowKomponentow(){
+        try{
+           SerwerMDB.setParametrZakres(SM_CO1_TZADCO,10*SerwerMDB.getValue(STER,4113),10*SerwerMDB.getValue(STER,4114));
+
+            SerwerMDB.setParametrZakres(SM_CO2_TZADCO,10*SerwerMDB.getValue(STER,4134),10*SerwerMDB.getValue(STER,4135));
+            SerwerMDB.setParametrZakres(SM_CWU_TEKO,5,SerwerMDB.getValue(STER,4174));
+            SerwerMDB.setParametrZakres(SM_CWU_TKMF,5,SerwerMDB.getValue(STER,4174));
+
+        }
+        catch(Exception ex)
+        {log("AktualizacjaZakresowKomponentow "+ex);}
+
+    }
+    public static void DodatkoweRozkazy()
+    {
+    }
+
+    public static void AktualizacjaWykresow(boolean Odswiez){
+
+          try{
+          if(PanelWykresowCzasowych.isVisible())
+              PanelWykresowCzasowych.Aktualizacja(Odswiez);
+          if(PanelWykresowSrednich.isVisible())
+              PanelWykresowSrednich.Aktualizacja(Odswiez);
+          }
+          catch(Exception ex)
+          {log("ERROR AktualizacjaWykresow(NOWE):\n"+ex );}
+    }
+    public static void drawWizualPanel(){
+    }
+    public static void ZmianaSterownika()
+    {
+        try
+        {
+            SerwerMDB.CzekajPoZamknieciuPolaczenia=false;
+            SerwerMDB.SystemStop(false);
+            SerwerMDB.ClearRozkaz();
+
+        }
+        catch(Exception err){}
+
+    }
+    public static void CzyszczenieTermometrow(){
+     try{
+         if(PanelCzujnikow.isVisible()){
+    thermoTzew.setValue(-99.9);
+    thermoTco.setValue(-99.9);
+    thermoTwew.setValue(-99.9);
+    }
+    }
+    catch(Exception ex){}
+    }
+    //**************************************
+
+    //         USTAWIENIA APLETU
+
+    //**************************************
+
+    /**
+     * Funkcja metody startowej apletu
+     */
+    public void start()
+    {
+
+    }
+    public void stop()
+    {
+    }
+    /**
+     * Funkcja metody niszczacej aplet
+     */
+    public void destroy()
+    {
+     try
+        {
+            SerwerMDB.ZamknijPolaczenieTCP=true;
+
+            try
+            {
+               StatusPlik Info=new StatusPlik(KatalogRoboczy+"stat.dat");
+               Info.ZapiszStatus("");
+            }
+            catch(Exception err){}
+        } catch(Exception err)
+        {
+        }
+
+    }
+
+
+    /**
+     * Wyswietla komunikat w oknie tekstowym
+     * @param msg - komunikat
+     */
+    public static void log(String msg)
+    {
+        try
+        {
+           System.out.println("MDB Aplet "+msg);
+
+        } catch(Exception err){}
+
+    }
+        public void Status(String stat)
+    {
+        showStatus("Status: "+stat);
+    }
+
+        public static boolean ObslugaFunkcjiDB(int funkcja)
+
+     {
+            StatDB=false;
+         try
+         {
+             log("ObslugaFunkcjiDB");
+             TimeDB=false;
+             Thread t = new Thread()
+             {
+                 public void run()
+                 {
+                     synchronized (SerwerMDB.GLOBAL_CRS)
+                     {
+                         try{
+                             log("funkcja "+funkcja);
+                             if(funkcja==201)
+                                 StatDB=ApletUSER.PanelWykresowCzasowych.AktualizacjaDB();
+                             if(funkcja==202)
+                                StatDB=ApletUSER.PanelWykresowSrednich.AktualizacjaDB();
+                             if(funkcja==205)
+                             {
+                                 StatDB=ApletUSER.OdczytListyTemperaturDB();
+                                 if(StatDB)ApletUSER.PanelWykresowCzasowych.Opis();
+                             }
+                             if(funkcja==207)
+                             StatDB=PanelWykresowCzasowych.ZapisCSV_DB(PanelWykresowCzasowych.OknoPliku.getSelectedFile());
+                             if(funkcja==208)
+                             StatDB=ApletUSER.PanelZmianyParametrow.AktualizacjaDB();
+                             if(funkcja==209)
+                             StatDB=ApletUSER.PanelAwarii.AktualizacjaDB();
+                             TimeDB=true;
+                         }
+                            catch(Exception ex)
+                         {
+                             log("ERROR ObslugaFunkcjiDB  "+ex);
+
+                      }
+                  }
+                 }
+                       };
+                       t.setPriority(4);
+           t.start();
+
+                 t.join(30000);//czeka 30 sekund na zakonczenie operacji
+                  TimeDB=true;
+                  if(TimeDB)
+                      log("ObslugaFunkcjiDB TimeDB  OK");
+                  else
+                  {
+                      log("ObslugaFunkcjiDB TimeDB  TIMEOUT");
+                      try
+                      {
+                          synchronized(SerwerMDB.GLOBAL_CRS){
+                              SerwerMDB.GLOBAL_CRS.close();
+                          }
+                 }
+                      catch(Exception err){}
+                      StatDB=false;
+                  }
+                  log("ObslugaFunkcjiDB "+StatDB);
+                  try
+                  {
+                      try
+                      {
+                          Thread.sleep(1000);
+                      }
+                      catch(Exception err){}
+
+                  }
+                  catch(Exception err){}
+     }
+     catch(Exception err){}
+        return StatDB;
+     }
+     public static boolean TrybSerwis()
+     {
+        if(SerwerMDB.UPRAWNIENIA==100)return true;
+        else if(SerwerMDB.UPRAWNIENIA==10)return true;
+        else if(SerwerMDB.UPRAWNIENIA==1)return true;
+        return false;
+
+     }
+
+}
