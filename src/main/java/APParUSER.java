@@ -45,24 +45,24 @@ public class APParUSER extends JPanel
         Min=min;
         Max=max;
         Format=format;
-        setLayout(new FlowLayout(FlowLayout.LEFT,4,1));
+        setLayout(new FlowLayout(FlowLayout.LEFT,opis?4:1,1));
         setBackground(ApletUSER.KOLOR_TLA);
         if(opis)
         {
             JLabel LabelNazwa=new JLabel(nazwa);
             LabelNazwa.setFont(FONT_OPIS_PAR);
             LabelNazwa.setForeground(K_OPIS_PAR);
-            LabelNazwa.setPreferredSize(new Dimension(190,24));
+            LabelNazwa.setPreferredSize(new Dimension(180,24));
             add(LabelNazwa);
         }
         LabelWartosc.setFont(FONT_OPIS_PAR.deriveFont(Font.BOLD));
-        LabelWartosc.setPreferredSize(new Dimension(opis?100:30,24));
+        LabelWartosc.setPreferredSize(new Dimension(opis?120:26,24));
         add(LabelWartosc);
         KlawiszEdycji.setMargin(new java.awt.Insets(0,2,0,2));
         KlawiszEdycji.setVisible(edycja);
         KlawiszEdycji.addActionListener(e->Edycja());
         add(KlawiszEdycji);
-        setPreferredSize(new Dimension(opis?340:76,28));
+        setPreferredSize(new Dimension(opis?345:58,28));
         setMaximumSize(getPreferredSize());
     }
 

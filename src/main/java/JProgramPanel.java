@@ -44,7 +44,6 @@ public class JProgramPanel extends JParamPanel
         JLabel opis=new JLabel(nazwa);
         opis.setFont(APParUSER.FONT_OPIS_PAR);
         opis.setForeground(APParUSER.K_OPIS_PAR);
-        opis.setPreferredSize(new Dimension(90,24));
         wiersz.add(opis);
         wiersz.add(ApletUSER.SerwerMDB.getParametr(godzOd));
         wiersz.add(ApletUSER.SerwerMDB.getParametr(minOd));
