@@ -13,7 +13,7 @@ public class JOdczytuStatusPanel extends JParamPanel
     {
         super(Numer,Serwis,false,"Odczyt statusu");
         Opis.setEditable(false);
-        Opis.setFont(APParUSER.FONT_OPIS_PAR.deriveFont(Font.BOLD,16f));
+        Opis.setFont(new Font(Font.MONOSPACED,Font.BOLD,16));
         Opis.setForeground(APParUSER.K_OPIS_PAR);
         add(Opis);
     }

@@ -1,5 +1,6 @@
 import java.awt.Dimension;
 import java.awt.FlowLayout;
+import java.awt.GridLayout;
 
 import javax.swing.JButton;
 import javax.swing.JPanel;
@@ -20,7 +21,11 @@ public class JWykresPanel extends JParamPanel
     public JWykresPanel(int Numer,boolean Serwis,boolean Kolumny,String NazwaKlawisza)
     {
         super(Numer,Serwis,Kolumny,NazwaKlawisza);
-        if(Kolumny) return;
+        if(Kolumny)
+        {
+            for(JPanel kolumna:new JPanel[]{Kolumna1,Kolumna2,Kolumna3}) kolumna.setLayout(new GridLayout(1,1));
+            return;
+        }
         Pasek=new JPanel(new FlowLayout(FlowLayout.LEFT));
         Pasek.setBackground(ApletUSER.KOLOR_TLA);
         Pasek.setPreferredSize(new Dimension(ApletUSER.ROZ_PGRAF_W-20,36));

@@ -34,6 +34,7 @@ public class USERSystem implements Runnable
     String[] Adresy;
     int Port;
     boolean Start=false;
+    int Sesja=0;
     Socket Gniazdo;
     ObjectOutputStream Wyjscie;
     ObjectInputStream Wejscie;
@@ -116,6 +117,7 @@ public class USERSystem implements Runnable
 
     public void SystemStop(boolean ponownie)
     {
+        Sesja++;
         Start=ponownie;
         Zamknij();
     }
@@ -130,6 +132,7 @@ public class USERSystem implements Runnable
                 continue;
             }
             boolean zalogowany=false;
+            int sesja=Sesja;
             try
             {
                 Polacz();
@@ -140,7 +143,7 @@ public class USERSystem implements Runnable
                 ApletUSER.LabelStatus.setText("Połączono ze sterownikiem "+ApletUSER.NazwaSterownika);
                 ApletUSER.PanelLogowania.Zalogowano();
                 boolean pierwszy=true;
-                while(Start && !ZamknijPolaczenieTCP)
+                while(sesja==Sesja && !ZamknijPolaczenieTCP)
                 {
                     boolean zmiana=false;
                     for(int ster=0;ster<STEROWNIKI.length;ster++)
@@ -164,12 +167,13 @@ public class USERSystem implements Runnable
             catch(Exception err)
             {
                 ApletUSER.log("USERSystem "+err);
-                if(Start) ApletUSER.LabelStatus.setText(zalogowany?"Utracono połączenie z logserwerem":err.getMessage());
+                if(sesja==Sesja) ApletUSER.LabelStatus.setText(zalogowany?"Utracono połączenie z logserwerem":err.getMessage());
             }
             Zamknij();
             ApletUSER.CzyszczenieTermometrow();
+            if(sesja!=Sesja) continue; // SystemStop: Start mowi, co dalej
             if(!zalogowany || !CzekajPoZamknieciuPolaczenia) Start=false;
-            else if(Start) Czekaj(3000);
+            else Czekaj(3000);
         }
         Zamknij();
     }
