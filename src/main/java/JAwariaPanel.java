@@ -20,8 +20,7 @@ public class JAwariaPanel extends JParamPanel
     {
         super(Numer,Serwis,Kolumny,NazwaKlawisza);
         KlawiszOdczytu.addActionListener(e->ApletUSER.SerwerMDB.AddRozkaz(new USERRozkaz(0,200,Kod,
-            "SELECT "+Pola+" FROM "+Tabela+ApletUSER.SerwerMDB.STEROWNIKI[ApletUSER.STER].Typ
-            +" WHERE sterownik='"+ApletUSER.NazwaSterownika.replace("'","''")+"' ORDER BY czas DESC")));
+            "SELECT "+Pola+ZapytanieZ(Tabela)+" ORDER BY czas DESC")));
         add(KlawiszOdczytu);
         JScrollPane przewijanie=new JScrollPane(new JTable(Model));
         przewijanie.setPreferredSize(new Dimension(ApletUSER.ROZ_PGRAF_W-20,ApletUSER.ROZ_PGRAF_H-80));

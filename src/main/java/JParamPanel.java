@@ -54,6 +54,12 @@ public class JParamPanel extends JPanel
         setBorder(new TitledBorder(null,Nazwa,TitledBorder.DEFAULT_JUSTIFICATION,TitledBorder.DEFAULT_POSITION,ApletUSER.FONT_OPIS,ApletUSER.K_OPIS));
     }
 
+    /** Poczatek zapytania o wiersze tego sterownika z tabeli bazy logserwera (np. "archiwum_") */
+    static String ZapytanieZ(String tabela)
+    {
+        return " FROM "+tabela+ApletUSER.SerwerMDB.STEROWNIKI[ApletUSER.STER].Typ+" WHERE sterownik='"+ApletUSER.NazwaSterownika.replace("'","''")+"'";
+    }
+
     /** Pokazuje w PanelGlowny tylko ten panel */
     public void Pokaz()
     {

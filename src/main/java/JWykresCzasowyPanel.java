@@ -71,7 +71,7 @@ public class JWykresCzasowyPanel extends JWykresPanel
     String Pytanie()
     {
         String dzien=FormatDaty.format(ApletUSER.DataWykresu);
-        return "SELECT czas,"+String.join(",",Kolumny())+Archiwum()+" AND czas BETWEEN '"+dzien+" 00:00:00' AND '"+dzien+" 23:59:59' ORDER BY czas";
+        return "SELECT czas,"+String.join(",",Kolumny())+ZapytanieZ("archiwum_")+" AND czas BETWEEN '"+dzien+" 00:00:00' AND '"+dzien+" 23:59:59' ORDER BY czas";
     }
 
     public void Aktualizacja(boolean Odswiez)

@@ -41,12 +41,6 @@ public class JWykresPanel extends JParamPanel
         ApletUSER.AktualizacjaWykresow(true);
     }
 
-    /** Warunek zapytan do archiwum tego sterownika */
-    static String Archiwum()
-    {
-        return " FROM archiwum_"+ApletUSER.SerwerMDB.STEROWNIKI[ApletUSER.STER].Typ+" WHERE sterownik='"+ApletUSER.NazwaSterownika.replace("'","''")+"'";
-    }
-
     void Rysuj(JFreeChart wykres)
     {
         PanelWykresu.setChart(wykres);

@@ -27,7 +27,7 @@ public class JWykresSrednichPanel extends JWykresPanel
     public void Aktualizacja(boolean Odswiez)
     {
         if(Odswiez && ListaTemperatur.getSelectedItem()!=null)
-            ApletUSER.SerwerMDB.AddRozkaz(new USERRozkaz(0,200,202,"SELECT CAST(czas AS DATE),AVG("+ListaTemperatur.getSelectedItem()+")"+Archiwum()+" GROUP BY CAST(czas AS DATE) ORDER BY 1"));
+            ApletUSER.SerwerMDB.AddRozkaz(new USERRozkaz(0,200,202,"SELECT CAST(czas AS DATE),AVG("+ListaTemperatur.getSelectedItem()+")"+ZapytanieZ("archiwum_")+" GROUP BY CAST(czas AS DATE) ORDER BY 1"));
     }
 
     public boolean AktualizacjaDB() throws Exception
