@@ -34,6 +34,7 @@ public class USERSystem implements Runnable
     String[] Adresy;
     int Port;
     boolean Start=false;
+    boolean Zalogowany=false;
     int Sesja=0;
     Socket Gniazdo;
     ObjectOutputStream Wyjscie;
@@ -112,6 +113,7 @@ public class USERSystem implements Runnable
     public void SystemStart()
     {
         CzekajPoZamknieciuPolaczenia=true;
+        Zalogowany=false;
         Start=true;
     }
 
@@ -131,15 +133,16 @@ public class USERSystem implements Runnable
                 Czekaj(100);
                 continue;
             }
-            boolean zalogowany=false;
+            boolean odmowa=false;
             int sesja=Sesja;
             try
             {
                 Polacz();
                 Object odp=Wyslij(new USERRozkaz(0,100,0,ApletUSER.NazwaSterownika+"\n"+ApletUSER.UzytkownikSterownika+"\n"+ApletUSER.HasloUzytkownika));
-                if(!(odp instanceof Integer)) throw new Exception("Logowanie odrzucone: "+odp);
+                odmowa=!(odp instanceof Integer);
+                if(odmowa) throw new Exception("Logowanie odrzucone: "+odp);
                 UPRAWNIENIA=(Integer)odp;
-                zalogowany=true;
+                Zalogowany=true;
                 ApletUSER.LabelStatus.setText("Połączono ze sterownikiem "+ApletUSER.NazwaSterownika);
                 ApletUSER.PanelLogowania.Zalogowano();
                 boolean pierwszy=true;
@@ -167,12 +170,12 @@ public class USERSystem implements Runnable
             catch(Exception err)
             {
                 ApletUSER.log("USERSystem "+err);
-                if(sesja==Sesja) ApletUSER.LabelStatus.setText(zalogowany?"Utracono połączenie z logserwerem":err.getMessage());
+                if(sesja==Sesja) ApletUSER.LabelStatus.setText((Zalogowany && !odmowa)?"Utracono połączenie z logserwerem":err.getMessage());
             }
             Zamknij();
             ApletUSER.CzyszczenieTermometrow();
             if(sesja!=Sesja) continue; // SystemStop: Start mowi, co dalej
-            if(!zalogowany || !CzekajPoZamknieciuPolaczenia) Start=false;
+            if(odmowa || !Zalogowany || !CzekajPoZamknieciuPolaczenia) Start=false;
             else Czekaj(3000);
         }
         Zamknij();

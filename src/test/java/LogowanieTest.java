@@ -57,4 +57,14 @@ public class LogowanieTest
         Stanowisko.Czekaj("rozlaczenie",()->LogSerwer.Polaczenia.get()==0);
         assertFalse("waits for a new login",ApletUSER.SerwerMDB.Start);
     }
+
+    @Test
+    public void utraconePolaczenieWracaPoChwili() throws Exception
+    {
+        Stanowisko.Zaloguj("jan","jan123");
+        ApletUSER.SerwerMDB.Gniazdo.close();
+        Stanowisko.Czekaj("utrata",()->ApletUSER.LabelStatus.getText().equals("Utracono połączenie z logserwerem") && LogSerwer.Polaczenia.get()==0);
+        Stanowisko.Czekaj("ponowne polaczenie",()->LogSerwer.Polaczenia.get()==1);
+        assertTrue(ApletUSER.PanelGlowny.isVisible());
+    }
 }
