@@ -30,7 +30,6 @@ public class JWykresCzasowyPanel extends JWykresPanel
     public JWykresCzasowyPanel(int Numer,boolean Serwis,boolean Kolumny,String NazwaKlawisza)
     {
         super(Numer,Serwis,Kolumny,NazwaKlawisza);
-        KL_PARAM.setEnabled(false);
         ApletUSER.DataWykresu=new Date();
         PoleDaty.setText(FormatDaty.format(ApletUSER.DataWykresu));
         Pasek.add(new JLabel("Data (rrrr-mm-dd)"),0);

@@ -26,6 +26,7 @@ public class JWykresPanel extends JParamPanel
             for(JPanel kolumna:new JPanel[]{Kolumna1,Kolumna2,Kolumna3}) kolumna.setLayout(new GridLayout(1,1));
             return;
         }
+        KL_PARAM.setEnabled(false); // do odczytu listy temperatur
         Pasek=new JPanel(new FlowLayout(FlowLayout.LEFT));
         Pasek.setBackground(ApletUSER.KOLOR_TLA);
         Pasek.setPreferredSize(new Dimension(ApletUSER.ROZ_PGRAF_W-20,36));

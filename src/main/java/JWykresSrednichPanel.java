@@ -14,7 +14,6 @@ public class JWykresSrednichPanel extends JWykresPanel
     public JWykresSrednichPanel(int Numer,boolean Serwis,boolean Kolumny,String NazwaKlawisza)
     {
         super(Numer,Serwis,Kolumny,NazwaKlawisza);
-        KL_PARAM.setEnabled(false);
         Pasek.add(ListaTemperatur,0);
     }
 

@@ -52,7 +52,7 @@ public class ParametryTest
     {
         Stanowisko.Zaloguj("jan","jan123");
         Stanowisko.Zmien(ApletUSER.SM_CO1_TKMF,"21.5");
-        Stanowisko.Czekaj("zapis 215",()->Rejestr(4101)==215);
+        Stanowisko.Czekaj("zapis 215",()->Stanowisko.Rejestr(4101)==215);
         Stanowisko.Czekaj("wartosc na panelu",()->Tekst(ApletUSER.SM_CO1_TKMF).equals("21.5 °C"));
 
         Stanowisko.Zmien(ApletUSER.SM_CO1_TKMF,"99.0");
@@ -63,7 +63,7 @@ public class ParametryTest
         Stanowisko.Zmien(ApletUSER.SM_CO1_KRZYWA,"x");
         assertTrue(Stanowisko.Odpowiedz(null).startsWith("Błędna wartość"));
         assertTrue("nothing written",ApletUSER.SerwerMDB.Rozkazy.isEmpty());
-        assertEquals(215,Rejestr(4101));
+        assertEquals(215,Stanowisko.Rejestr(4101));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class ParametryTest
         Stanowisko.Zaloguj("serwis","serwis123");
         Stanowisko.Czekaj("edycja serwisowa",()->ApletUSER.SerwerMDB.getParametr(ApletUSER.SM_CO1_TPS).KlawiszEdycji.isEnabled());
         Stanowisko.Zmien(ApletUSER.SM_CO1_TPS,"150");
-        Stanowisko.Czekaj("zapis 150",()->Rejestr(4115)==150);
+        Stanowisko.Czekaj("zapis 150",()->Stanowisko.Rejestr(4115)==150);
     }
 
     @Test
@@ -94,14 +94,5 @@ public class ParametryTest
         Stanowisko.Ustaw(4186,0);
         Stanowisko.Ustaw(4189,1);
         Stanowisko.Czekaj("CO3 ukryty",()->!ApletUSER.Panele[4].KL_PARAM.isVisible());
-    }
-
-    static int Rejestr(int adres)
-    {
-        try
-        {
-            return Stanowisko.Rejestr(adres);
-        }
-        catch(Exception err){throw new RuntimeException(err);}
     }
 }

@@ -22,7 +22,7 @@ public class ProgramTest
                          ApletUSER.SM_PRG_GODZ3,ApletUSER.SM_PRG_MIN3,ApletUSER.SM_PRG_GODZ4,ApletUSER.SM_PRG_MIN4};
         String[] wartosci={"6","0","22","0","0","0","0","0"};
         for(int i=0;i<parametry.length;i++) Stanowisko.Zmien(parametry[i],wartosci[i]);
-        Stanowisko.Czekaj("zapis przedzialow",()->ParametryTest.Rejestr(4204)==0 && ParametryTest.Rejestr(4208)==0);
+        Stanowisko.Czekaj("zapis przedzialow",()->Stanowisko.Rejestr(4204)==0 && Stanowisko.Rejestr(4208)==0);
         assertEquals(0,Stanowisko.Rejestr(4209));
         assertEquals(2,Stanowisko.Rejestr(4199));
         assertEquals(6,Stanowisko.Rejestr(4201));
@@ -35,7 +35,7 @@ public class ProgramTest
         Stanowisko.Zmien(ApletUSER.SM_PRG_GODZ1,"25");
         assertTrue(Stanowisko.Odpowiedz(null).startsWith("Wartość poza zakresem"));
         Stanowisko.Zmien(ApletUSER.SM_PRG_COPY,"Piątek");
-        Stanowisko.Czekaj("kopiowanie na piatek",()->ParametryTest.Rejestr(4200)==4);
+        Stanowisko.Czekaj("kopiowanie na piatek",()->Stanowisko.Rejestr(4200)==4);
         assertEquals(6,Stanowisko.Rejestr(4201));
     }
 

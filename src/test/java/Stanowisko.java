@@ -81,13 +81,17 @@ public class Stanowisko
         Czekaj("pierwszy cykl",()->ApletUSER.LabelStatus.getText().equals("Odczyt listy temperatur..."));
     }
 
-    static int Rejestr(int adres) throws Exception
+    static int Rejestr(int adres)
     {
         synchronized(LogSerwer.Baza)
         {
-            ResultSet rs=LogSerwer.Baza.createStatement().executeQuery("SELECT wartosc FROM rejestry_mr208_m3p WHERE adres="+adres);
-            rs.next();
-            return rs.getInt(1);
+            try
+            {
+                ResultSet rs=LogSerwer.Baza.createStatement().executeQuery("SELECT wartosc FROM rejestry_mr208_m3p WHERE adres="+adres);
+                rs.next();
+                return rs.getInt(1);
+            }
+            catch(Exception err){throw new RuntimeException(err);}
         }
     }
 
