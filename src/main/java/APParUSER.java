@@ -99,7 +99,7 @@ public class APParUSER extends JPanel
             }
             else
             {
-                String tekst=JOptionPane.showInputDialog(this,Nazwa+" ["+Tekst(Min)+" - "+Tekst(Max)+"]",Tekst(ApletUSER.SerwerMDB.getValue(Ster,Rejestr)).replace(Jednostka,"").trim());
+                String tekst=JOptionPane.showInputDialog(this,Nazwa+" ["+Tekst(Min)+" - "+Tekst(Max)+"]",LabelWartosc.getText().replace(Jednostka,"").trim());
                 if(tekst==null) return;
                 double liczba=Double.parseDouble(tekst.replace(',','.').trim());
                 wartosc=(int)Math.round((Format==1)?liczba*10:liczba);

@@ -1,6 +1,5 @@
 import java.io.File;
 import java.io.PrintWriter;
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -101,13 +100,13 @@ public class JWykresCzasowyPanel extends JWykresPanel
     public boolean ZapisCSV_DB(File plik) throws Exception
     {
         String[] kolumny=Kolumny();
+        SimpleDateFormat formatCzasu=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try(PrintWriter zapis=new PrintWriter(plik,"UTF-8"))
         {
             zapis.println("czas;"+String.join(";",kolumny));
             while(ApletUSER.SerwerMDB.GLOBAL_CRS.next())
             {
-                Timestamp czas=ApletUSER.SerwerMDB.GLOBAL_CRS.getTimestamp(1);
-                String wiersz=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(czas);
+                String wiersz=formatCzasu.format(ApletUSER.SerwerMDB.GLOBAL_CRS.getTimestamp(1));
                 for(int i=0;i<kolumny.length;i++) wiersz+=";"+ApletUSER.SerwerMDB.GLOBAL_CRS.getInt(i+2)/10.0;
                 zapis.println(wiersz);
             }
