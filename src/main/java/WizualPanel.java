@@ -4,6 +4,7 @@ import java.io.FileWriter;
 import java.nio.file.Files;
 
 import javax.swing.ImageIcon;
+import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -69,7 +70,14 @@ public class WizualPanel extends JPanel
     public void DialogEditPar()
     {
         JPanel lista=new JPanel(new java.awt.GridLayout(0,2));
-        for(APParUSER par:ApletUSER.SerwerMDB.Parametry) lista.add(par);
+        for(APParUSER par:ApletUSER.SerwerMDB.Parametry)
+        {
+            JButton klawisz=new JButton(par.Nazwa+" "+par.LabelWartosc.getText());
+            klawisz.setEnabled(par.KlawiszEdycji.isVisible());
+            klawisz.addActionListener(e->par.KlawiszEdycji.doClick());
+            par.LabelWartosc.addPropertyChangeListener("text",e->klawisz.setText(par.Nazwa+" "+e.getNewValue()));
+            lista.add(klawisz);
+        }
         JDialog dialog=new JDialog(ApletUSER.Frame,"Parametry");
         dialog.add(new JScrollPane(lista));
         dialog.setSize(760,600);

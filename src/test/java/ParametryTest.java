@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import javax.swing.SwingUtilities;
@@ -94,5 +95,20 @@ public class ParametryTest
         Stanowisko.Ustaw(4186,0);
         Stanowisko.Ustaw(4189,1);
         Stanowisko.Czekaj("CO3 ukryty",()->!ApletUSER.Panele[4].KL_PARAM.isVisible());
+    }
+
+    @Test
+    public void oknoParametrowZostawiaWidgetyNaMiejscu() throws Exception
+    {
+        Stanowisko.Zaloguj("jan","jan123");
+        WizualPanel wizual=new WizualPanel("target/grafika.dat","target/brak.jpg");
+        SwingUtilities.invokeAndWait(()->wizual.Umiesc(ApletUSER.SM_TZEW+" 10 10"));
+        APParUSER naPanelu=ApletUSER.SerwerMDB.getParametr(ApletUSER.SM_TZEW);
+        java.awt.Container panel=ApletUSER.SerwerMDB.getParametr(ApletUSER.SM_TCWU).getParent();
+        SwingUtilities.invokeAndWait(wizual::DialogEditPar);
+        javax.swing.JDialog okno=Stanowisko.Znajdz(javax.swing.JDialog.class);
+        SwingUtilities.invokeAndWait(okno::dispose);
+        assertSame(wizual,naPanelu.getParent());
+        assertSame(panel,ApletUSER.SerwerMDB.getParametr(ApletUSER.SM_TCWU).getParent());
     }
 }
