@@ -219,7 +219,7 @@ public class ApletUSER extends JApplet
 
     {
 
-         STER=SerwerMDB.AddSterownik(4018);
+         STER=SerwerMDB.AddSterownik(MR208_M3P.STATUS);
     }
     public static int SM_WEFERIE =4065;    // Wejscie CZP
 
@@ -530,252 +530,252 @@ public class ApletUSER extends JApplet
     {
         try{
 
-        SM_WEFERIE=SerwerMDB.AddParametr(STER,false,false,true,"Wejście CtrAL",new int[]{0,1},new String[]{"Rozwarte","Zwarte"},4065);
-        SM_WECT=SerwerMDB.AddParametr(STER,false,false,true,"Wejście CT",new int[]{0,1},new String[]{"Rozwarte","Zwarte"},4066);
-        SM_TZEW=SerwerMDB.AddParametr(STER,false,false,true,"Temp. zewnętrzna","°C",4067,-300,950,1);
-        SM_TZAS=SerwerMDB.AddParametr(STER,false,false,true,"Temp. zasilania","°C",4068,-300,950,1);
-        SM_TCO1=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CO1","°C",4069,-300,950,1);
-        SM_TCO2=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CO2","°C",4070,-300,950,1);
-        SM_TCO3=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CO3","°C",4071,-300,950,1);
-        SM_TWE1=SerwerMDB.AddParametr(STER,false,false,true,"Temp. wewnętrzna CO1","°C",4072,-300,950,1);
-        SM_TWE2=SerwerMDB.AddParametr(STER,false,false,true,"Temp. wewnętrzna CO2","°C",4073,-300,950,1);
-        SM_TWE3=SerwerMDB.AddParametr(STER,false,false,true,"Temp. wewnętrzna CO3","°C",4074,-300,950,1);
-        SM_TCWU=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CWU","°C",4075,-300,950,1);
-        SM_WY_P1=SerwerMDB.AddParametr(STER,false,false,true,"Pompa CO1",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4076);
-        SM_WY_PCO=SerwerMDB.AddParametr(STER,false,false,true,"Pompy CO",new int[]{0,1,100},new String[]{"Wyłączone","Załączone","Załączone"},4076);
-        SM_WY_P2=SerwerMDB.AddParametr(STER,false,false,true,"Pompa CO2",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4077);
-        SM_WY_PCWU=SerwerMDB.AddParametr(STER,false,false,true,"Pompa ładująca CWU",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4077);
-        SM_WY_P3=SerwerMDB.AddParametr(STER,false,false,true,"Pompa CO3",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4078);
-        SM_WY_PCT=SerwerMDB.AddParametr(STER,false,false,true,"Pompa obwodu CT",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4078);
-        SM_WY_PCCW=SerwerMDB.AddParametr(STER,false,false,true,"Pompa cyrkulacji CWU",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},4078);
-        SM_WY_ZCO1=SerwerMDB.AddParametr(STER,false,false,true,"Zawór CO1",new int[]{0,1,2},new String[]{"Stop","Otwieranie","Zamykanie"},4079);
-        SM_WY_ZCO2=SerwerMDB.AddParametr(STER,false,false,true,"Zawór CO2",new int[]{0,1,2},new String[]{"Stop","Otwieranie","Zamykanie"},4080);
-        SM_WY_ZCO3=SerwerMDB.AddParametr(STER,false,false,true,"Zawór CO3",new int[]{0,1,2},new String[]{"Stop","Otwieranie","Zamykanie"},4081);
+        SM_WEFERIE=SerwerMDB.AddParametr(STER,false,false,true,"Wejście CtrAL",new int[]{0,1},new String[]{"Rozwarte","Zwarte"},MR208_M3P.R_WEFERIE);
+        SM_WECT=SerwerMDB.AddParametr(STER,false,false,true,"Wejście CT",new int[]{0,1},new String[]{"Rozwarte","Zwarte"},MR208_M3P.R_WECT);
+        SM_TZEW=SerwerMDB.AddParametr(STER,false,false,true,"Temp. zewnętrzna","°C",MR208_M3P.R_TZEW,-300,950,1);
+        SM_TZAS=SerwerMDB.AddParametr(STER,false,false,true,"Temp. zasilania","°C",MR208_M3P.R_TZAS,-300,950,1);
+        SM_TCO1=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CO1","°C",MR208_M3P.R_TCO1,-300,950,1);
+        SM_TCO2=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CO2","°C",MR208_M3P.R_TCO2,-300,950,1);
+        SM_TCO3=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CO3","°C",MR208_M3P.R_TCO3,-300,950,1);
+        SM_TWE1=SerwerMDB.AddParametr(STER,false,false,true,"Temp. wewnętrzna CO1","°C",MR208_M3P.R_TWE1,-300,950,1);
+        SM_TWE2=SerwerMDB.AddParametr(STER,false,false,true,"Temp. wewnętrzna CO2","°C",MR208_M3P.R_TWE2,-300,950,1);
+        SM_TWE3=SerwerMDB.AddParametr(STER,false,false,true,"Temp. wewnętrzna CO3","°C",MR208_M3P.R_TWE3,-300,950,1);
+        SM_TCWU=SerwerMDB.AddParametr(STER,false,false,true,"Temp. CWU","°C",MR208_M3P.R_TCWU,-300,950,1);
+        SM_WY_P1=SerwerMDB.AddParametr(STER,false,false,true,"Pompa CO1",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},MR208_M3P.WY_P1);
+        SM_WY_PCO=SerwerMDB.AddParametr(STER,false,false,true,"Pompy CO",new int[]{0,1,100},new String[]{"Wyłączone","Załączone","Załączone"},MR208_M3P.WY_PCO1);
+        SM_WY_P2=SerwerMDB.AddParametr(STER,false,false,true,"Pompa CO2",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},MR208_M3P.WY_P2);
+        SM_WY_PCWU=SerwerMDB.AddParametr(STER,false,false,true,"Pompa ładująca CWU",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},MR208_M3P.WY_PCWU);
+        SM_WY_P3=SerwerMDB.AddParametr(STER,false,false,true,"Pompa CO3",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},MR208_M3P.WY_P3);
+        SM_WY_PCT=SerwerMDB.AddParametr(STER,false,false,true,"Pompa obwodu CT",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},MR208_M3P.WY_PCT);
+        SM_WY_PCCW=SerwerMDB.AddParametr(STER,false,false,true,"Pompa cyrkulacji CWU",new int[]{0,1,100},new String[]{"Wyłączona","Załączona","Załączona"},MR208_M3P.WY_PCCW);
+        SM_WY_ZCO1=SerwerMDB.AddParametr(STER,false,false,true,"Zawór CO1",new int[]{0,1,2},new String[]{"Stop","Otwieranie","Zamykanie"},MR208_M3P.WY_ZCO1);
+        SM_WY_ZCO2=SerwerMDB.AddParametr(STER,false,false,true,"Zawór CO2",new int[]{0,1,2},new String[]{"Stop","Otwieranie","Zamykanie"},MR208_M3P.WY_ZCO2);
+        SM_WY_ZCO3=SerwerMDB.AddParametr(STER,false,false,true,"Zawór CO3",new int[]{0,1,2},new String[]{"Stop","Otwieranie","Zamykanie"},MR208_M3P.WY_ZCO3);
 
     //ok
-    SM_CO1_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",4100,50,350,1);
+    SM_CO1_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",MR208_M3P.PAR_CO1_TEKO,50,350,1);
     SerwerMDB.setParametrHelp(SM_CO1_TEKO,"Zadana wartość obniżonej (ekonomicznej) temperatury wewnętrznej.");
-    SM_CO1_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",4101,50,350,1);
+    SM_CO1_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",MR208_M3P.PAR_CO1_TKMF,50,350,1);
     SerwerMDB.setParametrHelp(SM_CO1_TKMF,"Zadana wartość komfortowej temperatury wewnętrznej.");
-    SM_CO1_TFER=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ferie","°C",4102,50,350,1);
+    SM_CO1_TFER=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ferie","°C",MR208_M3P.PAR_CO1_TFER,50,350,1);
     SerwerMDB.setParametrHelp(SM_CO1_TFER,"Zadana wartość temperatury wewnętrznej w czasie programu ferie.");
-    SM_CO1_KRZYWA=SerwerMDB.AddParametr(STER,false,true,true,"Numer krzywej grzania","",4103,0,15,0);
+    SM_CO1_KRZYWA=SerwerMDB.AddParametr(STER,false,true,true,"Numer krzywej grzania","",MR208_M3P.PAR_CO1_KRZYWA,0,15,0);
     SerwerMDB.setParametrHelp(SM_CO1_KRZYWA,"Numer krzywej grzania.");
-    SM_CO1_PRZESKRZ=SerwerMDB.AddParametr(STER,false,true,true,"Przesunięcie krzywej","°C",4104,-90,90,1);
+    SM_CO1_PRZESKRZ=SerwerMDB.AddParametr(STER,false,true,true,"Przesunięcie krzywej","°C",MR208_M3P.PAR_CO1_PRZESKRZ,-90,90,1);
     SerwerMDB.setParametrHelp(SM_CO1_PRZESKRZ,"Pionowe przesunięcie krzywej grzania.");
-    SM_CO1_TZADCO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",4105,50,900,1);
+    SM_CO1_TZADCO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",MR208_M3P.PAR_CO1_TZAD,50,900,1);
     SerwerMDB.setParametrHelp(SM_CO1_TZADCO,"Zadana wartość temperatury CO dla regulacji stałowartościowej.");
-    SM_CO1_TYPCO=SerwerMDB.AddParametr(STER,false,true,true,"Typ obwodu",new int[]{0,1},new String[]{"Sezonowy","Całoroczny"},4106);
+    SM_CO1_TYPCO=SerwerMDB.AddParametr(STER,false,true,true,"Typ obwodu",new int[]{0,1},new String[]{"Sezonowy","Całoroczny"},MR208_M3P.PAR_CO1_TYP);
     SerwerMDB.setParametrHelp(SM_CO1_TYPCO,"Typ obwodu CO.");
-    SM_CO1_PRIOR=SerwerMDB.AddParametr(STER,false,true,true,"Priorytet CWU",new int[]{0,1},new String[]{"Nie","Tak"},4117);
+    SM_CO1_PRIOR=SerwerMDB.AddParametr(STER,false,true,true,"Priorytet CWU",new int[]{0,1},new String[]{"Nie","Tak"},MR208_M3P.PAR_CO1_PRIOR);
     SerwerMDB.setParametrHelp(SM_CO1_PRIOR,"Priorytet ładowania CWU.");
-    SM_CO1_TYPREG=SerwerMDB.AddParametr(STER,true,true,true,"Typ regulacji",new int[]{0,1},new String[]{"Pogodowa","Stałowartościowa"},4107);
+    SM_CO1_TYPREG=SerwerMDB.AddParametr(STER,true,true,true,"Typ regulacji",new int[]{0,1},new String[]{"Pogodowa","Stałowartościowa"},MR208_M3P.PAR_CO1_TYPREG);
     SerwerMDB.setParametrHelp(SM_CO1_TYPREG,"Typ regulacji w obwodzie CO.");
-    SM_CO1_REGPOK=SerwerMDB.AddParametr(STER,true,true,true,"Regulacja pokojowa",new int[]{0,1},new String[]{"Nie","Tak"},4108);
+    SM_CO1_REGPOK=SerwerMDB.AddParametr(STER,true,true,true,"Regulacja pokojowa",new int[]{0,1},new String[]{"Nie","Tak"},MR208_M3P.PAR_CO1_REGPOK);
     SerwerMDB.setParametrHelp(SM_CO1_REGPOK,"Zezwolenie na regulację pokojową.");
-    SM_CO1_WSPREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik redukcji","%",4109,0,90,0);
+    SM_CO1_WSPREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik redukcji","%",MR208_M3P.PAR_CO1_WSPRED,0,90,0);
     SerwerMDB.setParametrHelp(SM_CO1_WSPREDUKCJI,"Współczynnik redukcji temperatury zasilania.");
-    SM_CO1_CZASREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Czas redukcji","min",4110,0,99,0);
+    SM_CO1_CZASREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Czas redukcji","min",MR208_M3P.PAR_CO1_CZASRED,0,99,0);
     SerwerMDB.setParametrHelp(SM_CO1_CZASREDUKCJI,"Czas pracy ze zredukowaną temperaturą.");
-    SM_CO1_T_WYLPCO=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4246,0,99,0);
+    SM_CO1_T_WYLPCO=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",MR208_M3P.PAR_CO1_T_WYL,0,99,0);
     SerwerMDB.setParametrHelp(SM_CO1_T_WYLPCO,"Czas wybiegu pompy obiegowej CO.");
-    SM_CO1_WSPKOR=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik korekcji","",4111,0,9,0);
+    SM_CO1_WSPKOR=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik korekcji","",MR208_M3P.PAR_CO1_WSPKOR,0,9,0);
     SerwerMDB.setParametrHelp(SM_CO1_WSPKOR,"Współczynnik korekcji temperatury zasilania od zmierzonej temperatury wewnętrznej.");
-    SM_CO1_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Delta Tco","°C",4112,0,20,0);
+    SM_CO1_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Delta Tco","°C",MR208_M3P.PAR_CO1_DELTA,0,20,0);
     SerwerMDB.setParametrHelp(SM_CO1_DELTA,"Przewyższenie zasilania nad zadaną temperaturą wody instalacyjnej.");
-    SM_CO1_TMIN=SerwerMDB.AddParametr(STER,true,true,true,"Minimalna temp. CO","°C",4113,0,50,0);
+    SM_CO1_TMIN=SerwerMDB.AddParametr(STER,true,true,true,"Minimalna temp. CO","°C",MR208_M3P.PAR_CO1_TMIN,0,50,0);
     SerwerMDB.setParametrHelp(SM_CO1_TMIN,"Minimalna temperatura wody instalacyjnej.");
-    SM_CO1_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CO","°C",4114,5,90,0);
+    SM_CO1_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CO","°C",MR208_M3P.PAR_CO1_TMAX,5,90,0);
     SerwerMDB.setParametrHelp(SM_CO1_TMAX,"Maksymalna temperatura wody instalacyjnej.");
-    SM_CO1_TPS=SerwerMDB.AddParametr(STER,true,true,true,"Czas przejścia siłownika","s",4115,1,999,0);
+    SM_CO1_TPS=SerwerMDB.AddParametr(STER,true,true,true,"Czas przejścia siłownika","s",MR208_M3P.PAR_CO1_TPS,1,999,0);
     SerwerMDB.setParametrHelp(SM_CO1_TPS,"Czas przejścia siłownika od pełnego otwarcia do całkowitego zamknięcia.");
-    SM_CO1_WZM=SerwerMDB.AddParametr(STER,true,true,true,"Wzmocnienie regulatora PI","",4116,2,15,0);
+    SM_CO1_WZM=SerwerMDB.AddParametr(STER,true,true,true,"Wzmocnienie regulatora PI","",MR208_M3P.PAR_CO1_WZMOCPI,2,15,0);
     SerwerMDB.setParametrHelp(SM_CO1_WZM,"Wzmocnienie regulatora PI.");
-    SM_CO1_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4118);
+    SM_CO1_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},MR208_M3P.PAR_CO1_STATUS);
     SerwerMDB.setParametrHelp(SM_CO1_STATUS,"Status obwodu.");
-    SM_CO1_NR_CZUJNIKA=SerwerMDB.AddParametr(STER,true,true,true,"Numer czujnika","",4119,0,7,0);
+    SM_CO1_NR_CZUJNIKA=SerwerMDB.AddParametr(STER,true,true,true,"Numer czujnika","",MR208_M3P.PAR_CO1_NUMER,0,7,0);
     SerwerMDB.setParametrHelp(SM_CO1_NR_CZUJNIKA,"Numer czujnika bezprzewodowego lub cyfrowego.");
-    SM_CO1_ZDS=SerwerMDB.AddParametr(STER,true,true,true,"Zadajnik",new int[]{0,1,2},new String[]{"Eko","Kmf","Kmf+Eko"},4120);
+    SM_CO1_ZDS=SerwerMDB.AddParametr(STER,true,true,true,"Zadajnik",new int[]{0,1,2},new String[]{"Eko","Kmf","Kmf+Eko"},MR208_M3P.PAR_CO1_ZDS);
     SerwerMDB.setParametrHelp(SM_CO1_ZDS,"Wykorzystanie zadajnika.");
     //OBIEG CO2
-    SM_CO2_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",4121,50,350,1);
+    SM_CO2_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",MR208_M3P.PAR_CO2_TEKO,50,350,1);
     SerwerMDB.setParametrHelp(SM_CO2_TEKO,"Zadana wartość obniżonej (ekonomicznej) temperatury wewnętrznej.");
-    SM_CO2_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",4122,50,350,1);
+    SM_CO2_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",MR208_M3P.PAR_CO2_TKMF,50,350,1);
     SerwerMDB.setParametrHelp(SM_CO2_TKMF,"Zadana wartość komfortowej temperatury wewnętrznej.");
-    SM_CO2_TFER=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ferie","°C",4123,50,350,1);
+    SM_CO2_TFER=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ferie","°C",MR208_M3P.PAR_CO2_TFER,50,350,1);
     SerwerMDB.setParametrHelp(SM_CO2_TFER,"Zadana wartość temperatury wewnętrznej w czasie programu ferie.");
-    SM_CO2_KRZYWA=SerwerMDB.AddParametr(STER,false,true,true,"Numer krzywej grzania","",4124,0,15,0);
+    SM_CO2_KRZYWA=SerwerMDB.AddParametr(STER,false,true,true,"Numer krzywej grzania","",MR208_M3P.PAR_CO2_KRZYWA,0,15,0);
     SerwerMDB.setParametrHelp(SM_CO2_KRZYWA,"Numer krzywej grzania.");
-    SM_CO2_PRZESKRZ=SerwerMDB.AddParametr(STER,false,true,true,"Przesunięcie krzywej","°C",4125,-90,90,1);
+    SM_CO2_PRZESKRZ=SerwerMDB.AddParametr(STER,false,true,true,"Przesunięcie krzywej","°C",MR208_M3P.PAR_CO2_PRZESKRZ,-90,90,1);
     SerwerMDB.setParametrHelp(SM_CO2_PRZESKRZ,"Pionowe przesunięcie krzywej grzania.");
-    SM_CO2_TZADCO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",4126,50,900,1);
+    SM_CO2_TZADCO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",MR208_M3P.PAR_CO2_TZAD,50,900,1);
     SerwerMDB.setParametrHelp(SM_CO2_TZADCO,"Zadana wartość temperatury CO dla regulacji stałowartościowej.");
-    SM_CO2_TYPCO=SerwerMDB.AddParametr(STER,false,true,true,"Typ obwodu",new int[]{0,1},new String[]{"Sezonowy","Całoroczny"},4127);
+    SM_CO2_TYPCO=SerwerMDB.AddParametr(STER,false,true,true,"Typ obwodu",new int[]{0,1},new String[]{"Sezonowy","Całoroczny"},MR208_M3P.PAR_CO2_TYP);
     SerwerMDB.setParametrHelp(SM_CO2_TYPCO,"Typ obwodu CO.");
-    SM_CO2_PRIOR=SerwerMDB.AddParametr(STER,false,true,true,"Priorytet CWU",new int[]{0,1},new String[]{"Nie","Tak"},4138);
+    SM_CO2_PRIOR=SerwerMDB.AddParametr(STER,false,true,true,"Priorytet CWU",new int[]{0,1},new String[]{"Nie","Tak"},MR208_M3P.PAR_CO2_PRIOR);
     SerwerMDB.setParametrHelp(SM_CO2_PRIOR,"Priorytet ładowania CWU.");
-    SM_CO2_TYPREG=SerwerMDB.AddParametr(STER,true,true,true,"Typ regulacji",new int[]{0,1},new String[]{"Pogodowa","Stałowartościowa"},4128);
+    SM_CO2_TYPREG=SerwerMDB.AddParametr(STER,true,true,true,"Typ regulacji",new int[]{0,1},new String[]{"Pogodowa","Stałowartościowa"},MR208_M3P.PAR_CO2_TYPREG);
     SerwerMDB.setParametrHelp(SM_CO2_TYPREG,"Typ regulacji w obwodzie CO.");
-    SM_CO2_REGPOK=SerwerMDB.AddParametr(STER,true,true,true,"Regulacja pokojowa",new int[]{0,1},new String[]{"Nie","Tak"},4129);
+    SM_CO2_REGPOK=SerwerMDB.AddParametr(STER,true,true,true,"Regulacja pokojowa",new int[]{0,1},new String[]{"Nie","Tak"},MR208_M3P.PAR_CO2_REGPOK);
     SerwerMDB.setParametrHelp(SM_CO2_REGPOK,"Zezwolenie na regulację pokojową.");
-    SM_CO2_WSPREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik redukcji","%",4130,0,90,0);
+    SM_CO2_WSPREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik redukcji","%",MR208_M3P.PAR_CO2_WSPRED,0,90,0);
     SerwerMDB.setParametrHelp(SM_CO2_WSPREDUKCJI,"Współczynnik redukcji temperatury zasilania.");
-    SM_CO2_CZASREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Czas redukcji","min",4131,0,99,0);
+    SM_CO2_CZASREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Czas redukcji","min",MR208_M3P.PAR_CO2_CZASRED,0,99,0);
     SerwerMDB.setParametrHelp(SM_CO2_CZASREDUKCJI,"Czas pracy ze zredukowaną temperaturą.");
-    SM_CO2_T_WYLPCO=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4247,0,99,0);
+    SM_CO2_T_WYLPCO=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",MR208_M3P.PAR_CO2_T_WYL,0,99,0);
     SerwerMDB.setParametrHelp(SM_CO2_T_WYLPCO,"Czas wybiegu pompy obiegowej CO.");
-    SM_CO2_WSPKOR=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik korekcji","",4132,0,9,0);
+    SM_CO2_WSPKOR=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik korekcji","",MR208_M3P.PAR_CO2_WSPKOR,0,9,0);
     SerwerMDB.setParametrHelp(SM_CO2_WSPKOR,"Współczynnik korekcji temperatury zasilania od zmierzonej temperatury wewnętrznej.");
-    SM_CO2_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Delta Tco","°C",4133,0,20,0);
+    SM_CO2_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Delta Tco","°C",MR208_M3P.PAR_CO2_DELTA,0,20,0);
     SerwerMDB.setParametrHelp(SM_CO2_DELTA,"Przewyższenie zasilania nad zadaną temperaturą wody instalacyjnej.");
-    SM_CO2_TMIN=SerwerMDB.AddParametr(STER,true,true,true,"Minimalna temp. CO","°C",4134,0,50,0);
+    SM_CO2_TMIN=SerwerMDB.AddParametr(STER,true,true,true,"Minimalna temp. CO","°C",MR208_M3P.PAR_CO2_TMIN,0,50,0);
     SerwerMDB.setParametrHelp(SM_CO2_TMIN,"Minimalna temperatura wody instalacyjnej.");
-    SM_CO2_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CO","°C",4135,5,90,0);
+    SM_CO2_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CO","°C",MR208_M3P.PAR_CO2_TMAX,5,90,0);
     SerwerMDB.setParametrHelp(SM_CO2_TMAX,"Maksymalna temperatura wody instalacyjnej.");
-    SM_CO2_TPS=SerwerMDB.AddParametr(STER,true,true,true,"Czas przejścia siłownika","s",4136,1,999,0);
+    SM_CO2_TPS=SerwerMDB.AddParametr(STER,true,true,true,"Czas przejścia siłownika","s",MR208_M3P.PAR_CO2_TPS,1,999,0);
     SerwerMDB.setParametrHelp(SM_CO2_TPS,"Czas przejścia siłownika od pełnego otwarcia do całkowitego zamknięcia.");
-    SM_CO2_WZM=SerwerMDB.AddParametr(STER,true,true,true,"Wzmocnienie regulatora PI","",4137,2,15,0);
+    SM_CO2_WZM=SerwerMDB.AddParametr(STER,true,true,true,"Wzmocnienie regulatora PI","",MR208_M3P.PAR_CO2_WZMOCPI,2,15,0);
     SerwerMDB.setParametrHelp(SM_CO2_WZM,"Wzmocnienie regulatora PI.");
-    SM_CO2_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4139);
+    SM_CO2_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},MR208_M3P.PAR_CO2_STATUS);
     SerwerMDB.setParametrHelp(SM_CO2_STATUS,"Status obwodu.");
-    SM_CO2_NR_CZUJNIKA=SerwerMDB.AddParametr(STER,true,true,true,"Numer czujnika","",4140,0,7,0);
+    SM_CO2_NR_CZUJNIKA=SerwerMDB.AddParametr(STER,true,true,true,"Numer czujnika","",MR208_M3P.PAR_CO2_NUMER,0,7,0);
     SerwerMDB.setParametrHelp(SM_CO2_NR_CZUJNIKA,"Numer czujnika bezprzewodowego lub cyfrowego.");
-    SM_CO2_ZDS=SerwerMDB.AddParametr(STER,true,true,true,"Zadajnik",new int[]{0,1,2},new String[]{"Eko","Kmf","Kmf+Eko"},4141);
+    SM_CO2_ZDS=SerwerMDB.AddParametr(STER,true,true,true,"Zadajnik",new int[]{0,1,2},new String[]{"Eko","Kmf","Kmf+Eko"},MR208_M3P.PAR_CO2_ZDS);
     SerwerMDB.setParametrHelp(SM_CO2_ZDS,"Wykorzystanie zadajnika.");
     //OBIEG CO3
-    SM_CO3_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",4142,50,350,1);
+    SM_CO3_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",MR208_M3P.PAR_CO3_TEKO,50,350,1);
     SerwerMDB.setParametrHelp(SM_CO3_TEKO,"Zadana wartość obniżonej (ekonomicznej) temperatury wewnętrznej.");
-    SM_CO3_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",4143,50,350,1);
+    SM_CO3_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",MR208_M3P.PAR_CO3_TKMF,50,350,1);
     SerwerMDB.setParametrHelp(SM_CO3_TKMF,"Zadana wartość komfortowej temperatury wewnętrznej.");
-    SM_CO3_TFER=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ferie","°C",4144,50,350,1);
+    SM_CO3_TFER=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ferie","°C",MR208_M3P.PAR_CO3_TFER,50,350,1);
     SerwerMDB.setParametrHelp(SM_CO3_TFER,"Zadana wartość temperatury wewnętrznej w czasie programu ferie.");
-    SM_CO3_KRZYWA=SerwerMDB.AddParametr(STER,false,true,true,"Numer krzywej grzania","",4145,0,15,0);
+    SM_CO3_KRZYWA=SerwerMDB.AddParametr(STER,false,true,true,"Numer krzywej grzania","",MR208_M3P.PAR_CO3_KRZYWA,0,15,0);
     SerwerMDB.setParametrHelp(SM_CO3_KRZYWA,"Numer krzywej grzania.");
-    SM_CO3_PRZESKRZ=SerwerMDB.AddParametr(STER,false,true,true,"Przesunięcie krzywej","°C",4146,-90,90,1);
+    SM_CO3_PRZESKRZ=SerwerMDB.AddParametr(STER,false,true,true,"Przesunięcie krzywej","°C",MR208_M3P.PAR_CO3_PRZESKRZ,-90,90,1);
     SerwerMDB.setParametrHelp(SM_CO3_PRZESKRZ,"Pionowe przesunięcie krzywej grzania.");
-    SM_CO3_TZADCO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",4147,50,900,1);
+    SM_CO3_TZADCO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CO","°C",MR208_M3P.PAR_CO3_TZAD,50,900,1);
     SerwerMDB.setParametrHelp(SM_CO3_TZADCO,"Zadana wartość temperatury CO dla regulacji stałowartościowej.");
-    SM_CO3_TYPCO=SerwerMDB.AddParametr(STER,false,true,true,"Typ obwodu",new int[]{0,1},new String[]{"Sezonowy","Całoroczny"},4148);
+    SM_CO3_TYPCO=SerwerMDB.AddParametr(STER,false,true,true,"Typ obwodu",new int[]{0,1},new String[]{"Sezonowy","Całoroczny"},MR208_M3P.PAR_CO3_TYP);
     SerwerMDB.setParametrHelp(SM_CO3_TYPCO,"Typ obwodu CO.");
-    SM_CO3_PRIOR=SerwerMDB.AddParametr(STER,false,true,true,"Priorytet CWU",new int[]{0,1},new String[]{"Nie","Tak"},4159);
+    SM_CO3_PRIOR=SerwerMDB.AddParametr(STER,false,true,true,"Priorytet CWU",new int[]{0,1},new String[]{"Nie","Tak"},MR208_M3P.PAR_CO3_PRIOR);
     SerwerMDB.setParametrHelp(SM_CO3_PRIOR,"Priorytet ładowania CWU.");
-    SM_CO3_TYPREG=SerwerMDB.AddParametr(STER,true,true,true,"Typ regulacji",new int[]{0,1},new String[]{"Pogodowa","Stałowartościowa"},4149);
+    SM_CO3_TYPREG=SerwerMDB.AddParametr(STER,true,true,true,"Typ regulacji",new int[]{0,1},new String[]{"Pogodowa","Stałowartościowa"},MR208_M3P.PAR_CO3_TYPREG);
     SerwerMDB.setParametrHelp(SM_CO3_TYPREG,"Typ regulacji w obwodzie CO.");
-    SM_CO3_REGPOK=SerwerMDB.AddParametr(STER,true,true,true,"Regulacja pokojowa",new int[]{0,1},new String[]{"Nie","Tak"},4150);
+    SM_CO3_REGPOK=SerwerMDB.AddParametr(STER,true,true,true,"Regulacja pokojowa",new int[]{0,1},new String[]{"Nie","Tak"},MR208_M3P.PAR_CO3_REGPOK);
     SerwerMDB.setParametrHelp(SM_CO3_REGPOK,"Zezwolenie na regulację pokojową.");
-    SM_CO3_WSPREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik redukcji","%",4151,0,90,0);
+    SM_CO3_WSPREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik redukcji","%",MR208_M3P.PAR_CO3_WSPRED,0,90,0);
     SerwerMDB.setParametrHelp(SM_CO3_WSPREDUKCJI,"Współczynnik redukcji temperatury zasilania.");
-    SM_CO3_CZASREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Czas redukcji","min",4152,0,99,0);
+    SM_CO3_CZASREDUKCJI=SerwerMDB.AddParametr(STER,true,true,true,"Czas redukcji","min",MR208_M3P.PAR_CO3_CZASRED,0,99,0);
     SerwerMDB.setParametrHelp(SM_CO3_CZASREDUKCJI,"Czas pracy ze zredukowaną temperaturą.");
-    SM_CO3_T_WYLPCO=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4248,0,99,0);
+    SM_CO3_T_WYLPCO=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",MR208_M3P.PAR_CO3_T_WYL,0,99,0);
     SerwerMDB.setParametrHelp(SM_CO3_T_WYLPCO,"Czas wybiegu pompy obiegowej CO.");
-    SM_CO3_WSPKOR=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik korekcji","",4153,0,9,0);
+    SM_CO3_WSPKOR=SerwerMDB.AddParametr(STER,true,true,true,"Współczynnik korekcji","",MR208_M3P.PAR_CO3_WSPKOR,0,9,0);
     SerwerMDB.setParametrHelp(SM_CO3_WSPKOR,"Współczynnik korekcji temperatury zasilania od zmierzonej temperatury wewnętrznej.");
-    SM_CO3_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Delta Tco","°C",4154,0,20,0);
+    SM_CO3_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Delta Tco","°C",MR208_M3P.PAR_CO3_DELTA,0,20,0);
     SerwerMDB.setParametrHelp(SM_CO3_DELTA,"Przewyższenie zasilania nad zadaną temperaturą wody instalacyjnej.");
-    SM_CO3_TMIN=SerwerMDB.AddParametr(STER,true,true,true,"Minimalna temp. CO","°C",4155,0,50,0);
+    SM_CO3_TMIN=SerwerMDB.AddParametr(STER,true,true,true,"Minimalna temp. CO","°C",MR208_M3P.PAR_CO3_TMIN,0,50,0);
     SerwerMDB.setParametrHelp(SM_CO3_TMIN,"Minimalna temperatura wody instalacyjnej.");
-    SM_CO3_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CO","°C",4156,5,90,0);
+    SM_CO3_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CO","°C",MR208_M3P.PAR_CO3_TMAX,5,90,0);
     SerwerMDB.setParametrHelp(SM_CO3_TMAX,"Maksymalna temperatura wody instalacyjnej.");
-    SM_CO3_TPS=SerwerMDB.AddParametr(STER,true,true,true,"Czas przejścia siłownika","s",4157,1,999,0);
+    SM_CO3_TPS=SerwerMDB.AddParametr(STER,true,true,true,"Czas przejścia siłownika","s",MR208_M3P.PAR_CO3_TPS,1,999,0);
     SerwerMDB.setParametrHelp(SM_CO3_TPS,"Czas przejścia siłownika od pełnego otwarcia do całkowitego zamknięcia.");
-    SM_CO3_WZM=SerwerMDB.AddParametr(STER,true,true,true,"Wzmocnienie regulatora PI","",4158,2,15,0);
+    SM_CO3_WZM=SerwerMDB.AddParametr(STER,true,true,true,"Wzmocnienie regulatora PI","",MR208_M3P.PAR_CO3_WZMOCPI,2,15,0);
     SerwerMDB.setParametrHelp(SM_CO3_WZM,"Wzmocnienie regulatora PI.");
-    SM_CO3_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4160);
+    SM_CO3_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},MR208_M3P.PAR_CO3_STATUS);
     SerwerMDB.setParametrHelp(SM_CO3_STATUS,"Status obwodu.");
-    SM_CO3_NR_CZUJNIKA=SerwerMDB.AddParametr(STER,true,true,true,"Numer czujnika","",4161,0,7,0);
+    SM_CO3_NR_CZUJNIKA=SerwerMDB.AddParametr(STER,true,true,true,"Numer czujnika","",MR208_M3P.PAR_CO3_NUMER,0,7,0);
     SerwerMDB.setParametrHelp(SM_CO3_NR_CZUJNIKA,"Numer czujnika bezprzewodowego lub cyfrowego.");
-    SM_CO3_ZDS=SerwerMDB.AddParametr(STER,true,true,true,"Zadajnik",new int[]{0,1,2},new String[]{"Eko","Kmf","Kmf+Eko"},4162);
+    SM_CO3_ZDS=SerwerMDB.AddParametr(STER,true,true,true,"Zadajnik",new int[]{0,1,2},new String[]{"Eko","Kmf","Kmf+Eko"},MR208_M3P.PAR_CO3_ZDS);
     SerwerMDB.setParametrHelp(SM_CO3_ZDS,"Wykorzystanie zadajnika.");
     //OBIEG CT
-    SM_CT_TZAD=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CT","°C",4163,50,900,1);
+    SM_CT_TZAD=SerwerMDB.AddParametr(STER,false,true,true,"Temp. zadana CT","°C",MR208_M3P.PAR_CT_TZAD,50,900,1);
     SerwerMDB.setParametrHelp(SM_CT_TZAD,"Zadana wartość temperatury zasilania na potrzeby obwodu CT.");
-    SM_CT_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CT","°C",4164,5,90,0);
+    SM_CT_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CT","°C",MR208_M3P.PAR_CT_TMAX,5,90,0);
     SerwerMDB.setParametrHelp(SM_CT_TMAX,"Maksymalna temperatura na zasilaniu obwodu CT.");
-    SM_CT_T_WYLPCT=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4165,0,99,0);
+    SM_CT_T_WYLPCT=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",MR208_M3P.PAR_CT_T_WYL,0,99,0);
     SerwerMDB.setParametrHelp(SM_CT_T_WYLPCT,"Czas wybiegu pompy obiegowej CT.");
-    SM_CT_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4166);
+    SM_CT_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},MR208_M3P.PAR_CT_STATUS);
     SerwerMDB.setParametrHelp(SM_CT_STATUS,"Status obwodu.");
 
     //OBIEG CWU
-    SM_CWU_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",4167,5,70,0);
+    SM_CWU_TEKO=SerwerMDB.AddParametr(STER,false,true,true,"Temp. ekonomiczna","°C",MR208_M3P.PAR_CWU_TEKO,5,70,0);
     SerwerMDB.setParametrHelp(SM_CWU_TEKO,"Zadana wartość obniżonej (ekonomicznej) temperatury CWU.");
-    SM_CWU_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",4168,5,90,0);
+    SM_CWU_TKMF=SerwerMDB.AddParametr(STER,false,true,true,"Temp. komfortowa","°C",MR208_M3P.PAR_CWU_TKMF,5,90,0);
     SerwerMDB.setParametrHelp(SM_CWU_TKMF,"Zadana wartość komfortowej temperatury CWU.");
-    SM_CWU_DEZYNF=SerwerMDB.AddParametr(STER,false,true,true,"Dezynfekcja",new int[]{0,1,2},new String[]{"Wyłączona","Załączona","Automatycznie"},4169);
+    SM_CWU_DEZYNF=SerwerMDB.AddParametr(STER,false,true,true,"Dezynfekcja",new int[]{0,1,2},new String[]{"Wyłączona","Załączona","Automatycznie"},MR208_M3P.PAR_CWU_DEZYNF);
     SerwerMDB.setParametrHelp(SM_CWU_DEZYNF,"Dezynfekcja instalacji CWU.");
-    SM_CWU_DEZDNI=SerwerMDB.AddParametr(STER,true,true,true,"Dezynfekcja (co ile dni)","dni",4170,0,99,0);
+    SM_CWU_DEZDNI=SerwerMDB.AddParametr(STER,true,true,true,"Dezynfekcja (co ile dni)","dni",MR208_M3P.PAR_CWU_DEZDNI,0,99,0);
     SerwerMDB.setParametrHelp(SM_CWU_DEZDNI,"Interwał kolejnych programów dezynfekcji CWU realizowanych w trybie automatycznym.");
-    SM_CWU_DEZCZAS=SerwerMDB.AddParametr(STER,true,true,true,"Dezynfekcja (czas rozpoczęcia)","godz",4171,0,23,3);
+    SM_CWU_DEZCZAS=SerwerMDB.AddParametr(STER,true,true,true,"Dezynfekcja (czas rozpoczęcia)","godz",MR208_M3P.PAR_CWU_DEZCZAS,0,23,3);
     SerwerMDB.setParametrHelp(SM_CWU_DEZCZAS,"Godznia rozpoczęcia programu dezynfekcji CWU realizowanego w trybie automatycznym.");
-    SM_CWU_HIST=SerwerMDB.AddParametr(STER,true,true,true,"Histereza","°C",4173,1,9,0);
+    SM_CWU_HIST=SerwerMDB.AddParametr(STER,true,true,true,"Histereza","°C",MR208_M3P.PAR_CWU_HIST,1,9,0);
     SerwerMDB.setParametrHelp(SM_CWU_HIST,"Histereza regulacji CWU.");
-    SM_CWU_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CWU","°C",4174,5,90,0);
+    SM_CWU_TMAX=SerwerMDB.AddParametr(STER,true,true,true,"Maksymalna temp. CWU","°C",MR208_M3P.PAR_CWU_TMAX,5,90,0);
     SerwerMDB.setParametrHelp(SM_CWU_TMAX,"Maksymalna temperatura w zasobniku CWU.");
-    SM_CWU_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Przewyższenie","°C",4172,0,30,0);
+    SM_CWU_DELTA=SerwerMDB.AddParametr(STER,true,true,true,"Przewyższenie","°C",MR208_M3P.PAR_CWU_DELTA,0,30,0);
     SerwerMDB.setParametrHelp(SM_CWU_DELTA,"Wymagane przewyższenie temperatury zasilania nad zadaną temperaturą CWU.");
-    SM_CWU_TWYL=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",4176,0,99,0);
+    SM_CWU_TWYL=SerwerMDB.AddParametr(STER,true,true,true,"Wybieg pompy","min",MR208_M3P.PAR_CWU_T_WYL,0,99,0);
     SerwerMDB.setParametrHelp(SM_CWU_TWYL,"Czas wybiegu pompy ładującej CWU.");
-    SM_CWU_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},4175);
+    SM_CWU_STATUS=SerwerMDB.AddParametr(STER,true,true,true,"Status obwodu",new int[]{0,1},new String[]{"Priorytetowy","Normalny"},MR208_M3P.PAR_CWU_STATUS);
     SerwerMDB.setParametrHelp(SM_CWU_STATUS,"Status obwodu.");
 
     //OBIEG KCCW
-    SM_CCW_TZAL=SerwerMDB.AddParametr(STER,true,true,true,"Czas załączenia CCW","min",4177,0,99,0);
+    SM_CCW_TZAL=SerwerMDB.AddParametr(STER,true,true,true,"Czas załączenia CCW","min",MR208_M3P.PAR_CCW_T_ZAL,0,99,0);
     SerwerMDB.setParametrHelp(SM_CCW_TZAL,"Czas załączenia pompy cyrkulacji CWU.");
-    SM_CCW_TWYL=SerwerMDB.AddParametr(STER,true,true,true,"Czas wyłączenia CCW","min",4178,0,99,0);
+    SM_CCW_TWYL=SerwerMDB.AddParametr(STER,true,true,true,"Czas wyłączenia CCW","min",MR208_M3P.PAR_CCW_T_WYL,0,99,0);
     SerwerMDB.setParametrHelp(SM_CCW_TWYL,"Czas wyłączenia pompy cyrkulacji CWU.");
     //PROGRAM OBIEG
-    SM_PRG_OBW=SerwerMDB.AddParametr(STER,false,true,true,"Obwód",new int[]{0,1,2,3,4},new String[]{"CO1","CO2","CO3","CWU","CCW"},4209);
+    SM_PRG_OBW=SerwerMDB.AddParametr(STER,false,true,true,"Obwód",new int[]{0,1,2,3,4},new String[]{"CO1","CO2","CO3","CWU","CCW"},MR208_M3P.PROG_OBW);
     SerwerMDB.setParametrHelp(SM_PRG_OBW,"Obwód dla którego wyświetlany jest program dobowy.");
     //PROGRAM DZIEN WYBOR
-    SM_PRG_DZIEN=SerwerMDB.AddParametr(STER,false,true,true,"Dzień tygodnia",new int[]{0,1,2,3,4,5,6},new String[]{"Poniedziałek","Wtorek","Środa","Czwartek","Piątek","Sobota","Niedziela"},4199);
+    SM_PRG_DZIEN=SerwerMDB.AddParametr(STER,false,true,true,"Dzień tygodnia",new int[]{0,1,2,3,4,5,6},new String[]{"Poniedziałek","Wtorek","Środa","Czwartek","Piątek","Sobota","Niedziela"},MR208_M3P.PROG_DZIEN);
     SerwerMDB.setParametrHelp(SM_PRG_DZIEN,"Dzień tygodnia na który wyświetlany jest program dobowy.");
     //PROGRAM KOPIOWANIE
-    SM_PRG_COPY=SerwerMDB.AddParametr(STER,false,true,true,"Kopiowanie programu",new int[]{0,1,2,3,4,5,6,7},new String[]{"Poniedziałek","Wtorek","Środa","Czwartek","Piątek","Sobota","Niedziela","Wybierz dzień tygodnia"},4200);
+    SM_PRG_COPY=SerwerMDB.AddParametr(STER,false,true,true,"Kopiowanie programu",new int[]{0,1,2,3,4,5,6,7},new String[]{"Poniedziałek","Wtorek","Środa","Czwartek","Piątek","Sobota","Niedziela","Wybierz dzień tygodnia"},MR208_M3P.PROG_COPY);
     SerwerMDB.setParametrHelp(SM_PRG_COPY,"Wybór dnia tygodnia do którego będzie skopiowany wyświetlany program dobowy.");
     //PROGRAM PRZEDZIAŁY
-    SM_PRG_GODZ1=SerwerMDB.AddParametr(STER,false,true,false,"Początek I przedziału - godziny",":",4201,0,24,3);
+    SM_PRG_GODZ1=SerwerMDB.AddParametr(STER,false,true,false,"Początek I przedziału - godziny",":",MR208_M3P.PROG_GODZ1,0,24,3);
     SerwerMDB.setParametrHelp(SM_PRG_GODZ1,"Godziny początku I przedziału czasowego.");
-    SM_PRG_MIN1=SerwerMDB.AddParametr(STER,false,true,false,"Początek I przedziału - minuty","",4205,0,59,3);
+    SM_PRG_MIN1=SerwerMDB.AddParametr(STER,false,true,false,"Początek I przedziału - minuty","",MR208_M3P.PROG_MIN1,0,59,3);
     SerwerMDB.setParametrHelp(SM_PRG_MIN1,"Minuty początku I przedziału czasowego.");
-    SM_PRG_GODZ2=SerwerMDB.AddParametr(STER,false,true,false,"Koniec I przedziału - godziny",":",4202,0,24,3);
+    SM_PRG_GODZ2=SerwerMDB.AddParametr(STER,false,true,false,"Koniec I przedziału - godziny",":",MR208_M3P.PROG_GODZ2,0,24,3);
     SerwerMDB.setParametrHelp(SM_PRG_GODZ2,"Godziny końca I przedziału czasowego.");
-    SM_PRG_MIN2=SerwerMDB.AddParametr(STER,false,true,false,"Koniec I przedziału - minuty","",4206,0,59,3);
+    SM_PRG_MIN2=SerwerMDB.AddParametr(STER,false,true,false,"Koniec I przedziału - minuty","",MR208_M3P.PROG_MIN2,0,59,3);
     SerwerMDB.setParametrHelp(SM_PRG_MIN2,"Minuty końca I przedziału czasowego.");
-    SM_PRG_GODZ3=SerwerMDB.AddParametr(STER,false,true,false,"Początek II przedziału - godziny",":",4203,0,24,3);
+    SM_PRG_GODZ3=SerwerMDB.AddParametr(STER,false,true,false,"Początek II przedziału - godziny",":",MR208_M3P.PROG_GODZ3,0,24,3);
     SerwerMDB.setParametrHelp(SM_PRG_GODZ3,"Godziny początku II przedziału czasowego.");
-    SM_PRG_MIN3=SerwerMDB.AddParametr(STER,false,true,false,"Początek II przedziału - minuty","",4207,0,59,3);
+    SM_PRG_MIN3=SerwerMDB.AddParametr(STER,false,true,false,"Początek II przedziału - minuty","",MR208_M3P.PROG_MIN3,0,59,3);
     SerwerMDB.setParametrHelp(SM_PRG_MIN3,"Minuty początku II przedziału czasowego.");
-    SM_PRG_GODZ4=SerwerMDB.AddParametr(STER,false,true,false,"Koniec II przedziału - godziny",":",4204,0,24,3);
+    SM_PRG_GODZ4=SerwerMDB.AddParametr(STER,false,true,false,"Koniec II przedziału - godziny",":",MR208_M3P.PROG_GODZ4,0,24,3);
     SerwerMDB.setParametrHelp(SM_PRG_GODZ4,"Godziny końca II przedziału czasowego.");
-    SM_PRG_MIN4=SerwerMDB.AddParametr(STER,false,true,false,"Koniec II przedziału - minuty","",4208,0,59,3);
+    SM_PRG_MIN4=SerwerMDB.AddParametr(STER,false,true,false,"Koniec II przedziału - minuty","",MR208_M3P.PROG_MIN4,0,59,3);
     SerwerMDB.setParametrHelp(SM_PRG_MIN4,"Minuty końca II przedziału czasowego.");
     // SERWIS-ZEGAR
-    GODZINY=SerwerMDB.AddParametr(STER,false,true,false,"Czas-godziny"," :",4002,0,23,3);
+    GODZINY=SerwerMDB.AddParametr(STER,false,true,false,"Czas-godziny"," :",MR208_M3P.GODZINY,0,23,3);
     SerwerMDB.setParametrHelp(GODZINY,"Godziny bieżącego czasu dnia.");
-    MINUTY =SerwerMDB.AddParametr(STER,false,true,false,"Czas-minuty","",4001,0,59,3);
+    MINUTY =SerwerMDB.AddParametr(STER,false,true,false,"Czas-minuty","",MR208_M3P.MINUTY,0,59,3);
     SerwerMDB.setParametrHelp(MINUTY,"Minuty bieżącego czasu dnia.");
-    DZIEN  =SerwerMDB.AddParametr(STER,false,true,false,"Dzień",new int[]{0,1,2,3,4,5,6},new String[]{"Poniedziałek","Wtorek","Środa","Czwartek","Piątek","Sobota","Niedziela"},4006);
+    DZIEN  =SerwerMDB.AddParametr(STER,false,true,false,"Dzień",new int[]{0,1,2,3,4,5,6},new String[]{"Poniedziałek","Wtorek","Środa","Czwartek","Piątek","Sobota","Niedziela"},MR208_M3P.DZIEN_TYG);
     SerwerMDB.setParametrHelp(DZIEN,"Bieżący dzień tygodnia.");
-    SM_TRYB_LZA=SerwerMDB.AddParametr(STER,false,true,true,"Tryb Zima/Lato",new int[]{0,1,2},new String[]{"Lato","Zima","Auto"},4098);
+    SM_TRYB_LZA=SerwerMDB.AddParametr(STER,false,true,true,"Tryb Zima/Lato",new int[]{0,1,2},new String[]{"Lato","Zima","Auto"},MR208_M3P.PAR_TRYB);
     SerwerMDB.setParametrHelp(SM_TRYB_LZA,"Tryb pracy regulatora. Opcja Auto powoduje automatyczną zminę trybu Zima/Lato w zależności od średniej temperatury zewnętrznej.");
-    SM_TEMP_ZL=SerwerMDB.AddParametr(STER,false,true,true,"Temp. progu Zima/Lato","°C",4099,5,35,0);
+    SM_TEMP_ZL=SerwerMDB.AddParametr(STER,false,true,true,"Temp. progu Zima/Lato","°C",MR208_M3P.PAR_TPROGZ_L,5,35,0);
     SerwerMDB.setParametrHelp(SM_TEMP_ZL,"Temperatura progu zmiany trybu Zima/Lato.");
-    D_STAN_ZL=SerwerMDB.AddParametr(STER,false,false,true,"Bieżący tryb Zima/Lato",new int[]{0,1,2,3,4},new String[]{"Lato","Zima","Lato(Auto)","Zima(Auto)","Lato(Ochrona)"},4220);
-    D_LISTA_PRG=SerwerMDB.AddParametr(STER,false,false,true,"Bieżący program",new int[]{0,1,2,3,4,5},new String[]{"Ferie","Tygodniowy","Party","Dezynfekcja","Szybkie grzanie CWU","Aktywne wejście CtrAL"},4219);
+    D_STAN_ZL=SerwerMDB.AddParametr(STER,false,false,true,"Bieżący tryb Zima/Lato",new int[]{0,1,2,3,4},new String[]{"Lato","Zima","Lato(Auto)","Zima(Auto)","Lato(Ochrona)"},MR208_M3P.D_STAN_ZL);
+    D_LISTA_PRG=SerwerMDB.AddParametr(STER,false,false,true,"Bieżący program",new int[]{0,1,2,3,4,5},new String[]{"Ferie","Tygodniowy","Party","Dezynfekcja","Szybkie grzanie CWU","Aktywne wejście CtrAL"},MR208_M3P.D_LISTA_PRG);
     //PRACA PROGRAM
-    SM_PRG=SerwerMDB.AddParametr(STER,false,true,true,"Program pracy",new int[]{0,1,2},new String[]{"Ferie","Tygodniowy","Party"},4179);
+    SM_PRG=SerwerMDB.AddParametr(STER,false,true,true,"Program pracy",new int[]{0,1,2},new String[]{"Ferie","Tygodniowy","Party"},MR208_M3P.PAR_PRG);
     SerwerMDB.setParametrHelp(SM_PRG,"Program pracy regulatora.");
     //PRACA DNI
-    SM_DNI=SerwerMDB.AddParametr(STER,false,true,true,"Czas trwania programu Ferie","dni",4180,0,90,0);
+    SM_DNI=SerwerMDB.AddParametr(STER,false,true,true,"Czas trwania programu Ferie","dni",MR208_M3P.PAR_DNI,0,90,0);
     SerwerMDB.setParametrHelp(SM_DNI,"Ilość dni obowiązywania programu Ferie.");
     //PRACA ON/OFF
-    SM_CWU_SZYBKIE_GRZ=SerwerMDB.AddParametr(STER,false,true,true,"Szybkie podgrzanie CWU",new int[]{0,1},new String[]{"Nie","Tak"},4181);
+    SM_CWU_SZYBKIE_GRZ=SerwerMDB.AddParametr(STER,false,true,true,"Szybkie podgrzanie CWU",new int[]{0,1},new String[]{"Nie","Tak"},MR208_M3P.PAR_CWU_SZYBKIE_GRZ);
     SerwerMDB.setParametrHelp(SM_CWU_SZYBKIE_GRZ,"Funkcja szybkiego podgrzania zasobnika CWU.");
     //PArametry MIN i MAX zasilania
-    SM_TMINZAS=SerwerMDB.AddParametr(STER,true,true,true,"Temp. min zasilania","°C",4182,5,70,0);
+    SM_TMINZAS=SerwerMDB.AddParametr(STER,true,true,true,"Temp. min zasilania","°C",MR208_M3P.PAR_TMINZAS,5,70,0);
     SerwerMDB.setParametrHelp(SM_TMINZAS,"Minimalna temperatura zasilania.");
-    SM_TMAXZAS=SerwerMDB.AddParametr(STER,true,true,true,"Temp. max zasilania","°C",4183,5,90,0);
+    SM_TMAXZAS=SerwerMDB.AddParametr(STER,true,true,true,"Temp. max zasilania","°C",MR208_M3P.PAR_TMAXZAS,5,90,0);
     SerwerMDB.setParametrHelp(SM_TMAXZAS,"Maksymalna temperatura zasilania.");
 
     }
@@ -1158,7 +1158,7 @@ public class ApletUSER extends JApplet
 
     try
        {
-                  SMPanelProgramow.OknoProgramu.setValue(SerwerMDB.getValue(STER,4201),SerwerMDB.getValue(STER,4202),SerwerMDB.getValue(STER,4203),SerwerMDB.getValue(STER,4204));
+                  SMPanelProgramow.OknoProgramu.setValue(SerwerMDB.getValue(STER,MR208_M3P.PROG_GODZ1),SerwerMDB.getValue(STER,MR208_M3P.PROG_GODZ2),SerwerMDB.getValue(STER,MR208_M3P.PROG_GODZ3),SerwerMDB.getValue(STER,MR208_M3P.PROG_GODZ4));
         }
         catch(Exception ex)
         {
@@ -1190,16 +1190,16 @@ public class ApletUSER extends JApplet
             boolean knfCCW=false;
             boolean knfCT=false;
             boolean knfCO1_3=false;
-            if(SerwerMDB.getValue(STER,4185)!=0) knfCO2=true;
-            if(SerwerMDB.getValue(STER,4186)!=0) knfCO3=true;
-            if(SerwerMDB.getValue(STER,4184)==2)
+            if(SerwerMDB.getValue(STER,MR208_M3P.KONF_CO2)!=0) knfCO2=true;
+            if(SerwerMDB.getValue(STER,MR208_M3P.KONF_CO3)!=0) knfCO3=true;
+            if(SerwerMDB.getValue(STER,MR208_M3P.KONF_UKLAD)==2)
             {
-               if(SerwerMDB.getValue(STER,4187)!=0) knfCWU=true;
-               if(SerwerMDB.getValue(STER,4188)!=0) knfCCW=true;
+               if(SerwerMDB.getValue(STER,MR208_M3P.KONF_CWU)!=0) knfCWU=true;
+               if(SerwerMDB.getValue(STER,MR208_M3P.KONF_CCW)!=0) knfCCW=true;
             }
-            if(SerwerMDB.getValue(STER,4184)==1) knfCT=true;
-            if(SerwerMDB.getValue(STER,4184)!=0) knfCO1_3=true;
-            switch(SerwerMDB.getValue(STER,4179))
+            if(SerwerMDB.getValue(STER,MR208_M3P.KONF_UKLAD)==1) knfCT=true;
+            if(SerwerMDB.getValue(STER,MR208_M3P.KONF_UKLAD)!=0) knfCO1_3=true;
+            switch(SerwerMDB.getValue(STER,MR208_M3P.PAR_PRG))
             {
                 case 0 :
                         SerwerMDB.getParametr(SM_DNI).setVisible(true);
@@ -1210,7 +1210,7 @@ public class ApletUSER extends JApplet
                 default:
                         SerwerMDB.getParametr(SM_DNI).setVisible(false);
             }
-            if(SerwerMDB.getValue(STER,4192)!=0)
+            if(SerwerMDB.getValue(STER,MR208_M3P.KONF_CZUJNIKTZAS)!=0)
             {
                SerwerMDB.setParametrStatus(SM_TMINZAS,true);
                SerwerMDB.setParametrStatus(SM_TMAXZAS,true);
@@ -1246,7 +1246,7 @@ public class ApletUSER extends JApplet
             ///////////////////////////////////////////////////
             ///PARAMETRY KONFIG /////////////////////
             ///////////////////////////////////////////////////
-            if(SerwerMDB.getValue(STER,4189)==0) //Config pogodowa Parametry ogolne
+            if(SerwerMDB.getValue(STER,MR208_M3P.KONF_CZUJNIKTWE1)==0) //Config pogodowa Parametry ogolne
             {
                SerwerMDB.setParametrStatus(SM_CO1_REGPOK,false);//ok
                SerwerMDB.setParametrStatus(SM_CO1_WSPREDUKCJI,false);//ok
@@ -1263,7 +1263,7 @@ public class ApletUSER extends JApplet
                SerwerMDB.setParametrStatus(SM_CO1_NR_CZUJNIKA,true);//ok
                SerwerMDB.setParametrStatus(SM_CO1_ZDS,true);//ok
                SerwerMDB.setParametrStatus(SM_TWE1,true);
-               if(SerwerMDB.getValue(STER,4108)!=0)
+               if(SerwerMDB.getValue(STER,MR208_M3P.PAR_CO1_REGPOK)!=0)
                {
                   SerwerMDB.setParametrStatus(SM_CO1_WSPREDUKCJI,true);//ok
                   SerwerMDB.setParametrStatus(SM_CO1_CZASREDUKCJI,true);//ok
@@ -1274,7 +1274,7 @@ public class ApletUSER extends JApplet
                   SerwerMDB.setParametrStatus(SM_CO1_CZASREDUKCJI,false);//ok
                }
             }
-            if(SerwerMDB.getValue(STER,4107)==0)
+            if(SerwerMDB.getValue(STER,MR208_M3P.PAR_CO1_TYPREG)==0)
             {
                SerwerMDB.setParametrStatus(SM_CO1_KRZYWA,true);//ok
                SerwerMDB.setParametrStatus(SM_CO1_PRZESKRZ,true);
@@ -1294,7 +1294,7 @@ public class ApletUSER extends JApplet
                Panele[SMPanelNastawyCO2.Numer].KL_PARAM.setVisible(true);
                SerwerMDB.setParametrStatus(SM_TCO2,true);
                SerwerMDB.setParametrStatus(SM_WY_ZCO2,true);
-               if(SerwerMDB.getValue(STER,4190)==0)
+               if(SerwerMDB.getValue(STER,MR208_M3P.KONF_CZUJNIKTWE2)==0)
                {
                   SerwerMDB.setParametrStatus(SM_CO2_REGPOK,false);//ok
                   SerwerMDB.setParametrStatus(SM_CO2_WSPREDUKCJI,false);
@@ -1311,7 +1311,7 @@ public class ApletUSER extends JApplet
                   SerwerMDB.setParametrStatus(SM_CO2_NR_CZUJNIKA,true);//ok
                   SerwerMDB.setParametrStatus(SM_CO2_ZDS,true);//ok
                   SerwerMDB.setParametrStatus(SM_TWE2,true);
-                  if(SerwerMDB.getValue(STER,4129)!=0)
+                  if(SerwerMDB.getValue(STER,MR208_M3P.PAR_CO2_REGPOK)!=0)
                   {
                      SerwerMDB.setParametrStatus(SM_CO2_WSPREDUKCJI,true);
                      SerwerMDB.setParametrStatus(SM_CO2_CZASREDUKCJI,true);
@@ -1322,7 +1322,7 @@ public class ApletUSER extends JApplet
                      SerwerMDB.setParametrStatus(SM_CO2_CZASREDUKCJI,false);
                   }
                }
-               if(SerwerMDB.getValue(STER,4128)==0)
+               if(SerwerMDB.getValue(STER,MR208_M3P.PAR_CO2_TYPREG)==0)
                {
                   SerwerMDB.setParametrStatus(SM_CO2_KRZYWA,true);
                   SerwerMDB.setParametrStatus(SM_CO2_PRZESKRZ,true);
@@ -1353,7 +1353,7 @@ public class ApletUSER extends JApplet
                Panele[SMPanelNastawyCO3.Numer].KL_PARAM.setVisible(true);
                SerwerMDB.setParametrStatus(SM_TCO3,true);
                SerwerMDB.setParametrStatus(SM_WY_ZCO3,true);
-               if(SerwerMDB.getValue(STER,4191)==0)
+               if(SerwerMDB.getValue(STER,MR208_M3P.KONF_CZUJNIKTWE3)==0)
                {
                   SerwerMDB.setParametrStatus(SM_CO3_REGPOK,false);//ok
                   SerwerMDB.setParametrStatus(SM_CO3_WSPREDUKCJI,false);
@@ -1370,7 +1370,7 @@ public class ApletUSER extends JApplet
                   SerwerMDB.setParametrStatus(SM_CO3_NR_CZUJNIKA,true);//ok
                   SerwerMDB.setParametrStatus(SM_CO3_ZDS,true);//ok
                   SerwerMDB.setParametrStatus(SM_TWE3,true);
-                  if(SerwerMDB.getValue(STER,4150)!=0)
+                  if(SerwerMDB.getValue(STER,MR208_M3P.PAR_CO3_REGPOK)!=0)
                   {
                      SerwerMDB.setParametrStatus(SM_CO3_WSPREDUKCJI,true);
                      SerwerMDB.setParametrStatus(SM_CO3_CZASREDUKCJI,true);
@@ -1381,7 +1381,7 @@ public class ApletUSER extends JApplet
                      SerwerMDB.setParametrStatus(SM_CO3_CZASREDUKCJI,false);
                   }
                }
-               if(SerwerMDB.getValue(STER,4149)==0)
+               if(SerwerMDB.getValue(STER,MR208_M3P.PAR_CO3_TYPREG)==0)
                {
                   SerwerMDB.setParametrStatus(SM_CO3_KRZYWA,true);
                   SerwerMDB.setParametrStatus(SM_CO3_PRZESKRZ,true);
@@ -1426,7 +1426,7 @@ public class ApletUSER extends JApplet
                SerwerMDB.setParametrStatus(SM_TCWU,true);
                SerwerMDB.setParametrStatus(SM_WY_PCWU,true);
                SerwerMDB.setParametrStatus(SM_CWU_SZYBKIE_GRZ,true);
-               if(SerwerMDB.getValue(STER,4169)!=0)
+               if(SerwerMDB.getValue(STER,MR208_M3P.PAR_CWU_DEZYNF)!=0)
                {
                   SerwerMDB.setParametrStatus(SM_CWU_DEZCZAS,true);
                   SerwerMDB.setParametrStatus(SM_CWU_DEZDNI,true);
@@ -1460,11 +1460,11 @@ public class ApletUSER extends JApplet
     }
     public static void AktualizacjaZakresowKomponentow(){
         try{
-           SerwerMDB.setParametrZakres(SM_CO1_TZADCO,10*SerwerMDB.getValue(STER,4113),10*SerwerMDB.getValue(STER,4114));
+           SerwerMDB.setParametrZakres(SM_CO1_TZADCO,10*SerwerMDB.getValue(STER,MR208_M3P.PAR_CO1_TMIN),10*SerwerMDB.getValue(STER,MR208_M3P.PAR_CO1_TMAX));
 
-            SerwerMDB.setParametrZakres(SM_CO2_TZADCO,10*SerwerMDB.getValue(STER,4134),10*SerwerMDB.getValue(STER,4135));
-            SerwerMDB.setParametrZakres(SM_CWU_TEKO,5,SerwerMDB.getValue(STER,4174));
-            SerwerMDB.setParametrZakres(SM_CWU_TKMF,5,SerwerMDB.getValue(STER,4174));
+            SerwerMDB.setParametrZakres(SM_CO2_TZADCO,10*SerwerMDB.getValue(STER,MR208_M3P.PAR_CO2_TMIN),10*SerwerMDB.getValue(STER,MR208_M3P.PAR_CO2_TMAX));
+            SerwerMDB.setParametrZakres(SM_CWU_TEKO,5,SerwerMDB.getValue(STER,MR208_M3P.PAR_CWU_TMAX));
+            SerwerMDB.setParametrZakres(SM_CWU_TKMF,5,SerwerMDB.getValue(STER,MR208_M3P.PAR_CWU_TMAX));
 
         }
         catch(Exception ex)
