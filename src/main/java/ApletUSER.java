@@ -15,6 +15,7 @@ import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
 import org.jfree.chart.plot.JThermometer;
+import org.jfree.chart.plot.ThermometerPlot;
 
 public class ApletUSER extends JApplet
 {
@@ -58,7 +59,7 @@ public class ApletUSER extends JApplet
 
     static Color K_OPIS=APParUSER.K_OPIS_PAR;
     public static final int FONT_OPIS_SIZE=16;
-    static Font FONT_OPIS=new Font("Arial",Font.PLAIN,16);
+    static Font FONT_OPIS=new Font("Arial",Font.PLAIN,FONT_OPIS_SIZE);
     public static final int FONT_PAR_SIZE=14;
     static Font FONT_PAR=APParUSER.FONT_OPIS_PAR;
     static final int FontSize=14;
@@ -997,11 +998,11 @@ public class ApletUSER extends JApplet
         thermoTzew.addSubtitle("Temp zewnętrzna");
         thermoTzew.setValueFormat(new DecimalFormat("#0.0"));
         thermoTzew.setRange(-30.0D, 50D);
-        thermoTzew.setValueLocation(3);
+        thermoTzew.setValueLocation(ThermometerPlot.BULB);
         thermoTzew.setBackground(KOLOR_TLA);
         thermoTzew.setForeground(Color.blue);
         thermoTzew.setOutlinePaint(null);
-        thermoTzew.setUnits(2);
+        thermoTzew.setUnits(ThermometerPlot.UNITS_CELCIUS);
         thermoTzew.setShowValueLines(true);
         thermoTzew.setFollowDataInSubranges(false);
         thermoTzew.setSubrangeInfo(0, 10D, 29D);
@@ -1011,11 +1012,11 @@ public class ApletUSER extends JApplet
         thermoTco.addSubtitle("Temp co");
         thermoTco.setValueFormat(new DecimalFormat("#0.0"));
         thermoTco.setRange(-30.0D, 50D);
-        thermoTco.setValueLocation(3);
+        thermoTco.setValueLocation(ThermometerPlot.BULB);
         thermoTco.setBackground(KOLOR_TLA);
         thermoTco.setForeground(Color.blue);
         thermoTco.setOutlinePaint(null);
-        thermoTco.setUnits(2);
+        thermoTco.setUnits(ThermometerPlot.UNITS_CELCIUS);
         thermoTco.setShowValueLines(true);
         thermoTco.setFollowDataInSubranges(false);
         thermoTco.setSubrangeInfo(0, 20D, 35D);
@@ -1025,11 +1026,11 @@ public class ApletUSER extends JApplet
         thermoTwew.addSubtitle("Temp wewnętrzna");
         thermoTwew.setValueFormat(new DecimalFormat("#0.0"));
         thermoTwew.setRange(-30.0D, 50D);
-        thermoTwew.setValueLocation(3);
+        thermoTwew.setValueLocation(ThermometerPlot.BULB);
         thermoTwew.setBackground(KOLOR_TLA);
         thermoTwew.setForeground(Color.blue);
         thermoTwew.setOutlinePaint(null);
-        thermoTwew.setUnits(2);
+        thermoTwew.setUnits(ThermometerPlot.UNITS_CELCIUS);
         thermoTwew.setShowValueLines(true);
         thermoTwew.setFollowDataInSubranges(false);
         thermoTwew.setSubrangeInfo(0, 19D, 26D);
