@@ -1091,7 +1091,6 @@ public class ApletUSER extends JApplet
     public static void OdczytListyTemperatur()
     {
 
-      int index=0;
         try
         {
             String Pytanie="SELECT nazwa,archiwizacja FROM rejestry_"+SerwerMDB.STEROWNIKI[STER].Typ;
