@@ -13,7 +13,7 @@ public class JOdczytuStatusPanel extends JParamPanel
     {
         super(Numer,Serwis,false,"Odczyt statusu");
         Opis.setEditable(false);
-        Opis.setFont(new Font(Font.MONOSPACED,Font.BOLD,16));
+        Opis.setFont(new Font(Font.MONOSPACED,Font.BOLD,ApletUSER.FONT_OPIS_SIZE));
         Opis.setForeground(APParUSER.K_OPIS_PAR);
         add(Opis);
     }
