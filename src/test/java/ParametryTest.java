@@ -53,7 +53,7 @@ public class ParametryTest
     {
         Stanowisko.Zaloguj("jan","jan123");
         Stanowisko.Zmien(ApletUSER.SM_CO1_TKMF,"21.5");
-        Stanowisko.Czekaj("zapis 215",()->Stanowisko.Rejestr(4101)==215);
+        Stanowisko.Czekaj("zapis 215",()->Stanowisko.Rejestr(MR208_M3P.PAR_CO1_TKMF)==215);
         Stanowisko.Czekaj("wartosc na panelu",()->Tekst(ApletUSER.SM_CO1_TKMF).equals("21.5 °C"));
 
         Stanowisko.Zmien(ApletUSER.SM_CO1_TKMF,"99.0");
@@ -64,7 +64,7 @@ public class ParametryTest
         Stanowisko.Zmien(ApletUSER.SM_CO1_KRZYWA,"x");
         assertTrue(Stanowisko.Odpowiedz(null).startsWith("Błędna wartość"));
         assertTrue("nothing written",ApletUSER.SerwerMDB.Rozkazy.isEmpty());
-        assertEquals(215,Stanowisko.Rejestr(4101));
+        assertEquals(215,Stanowisko.Rejestr(MR208_M3P.PAR_CO1_TKMF));
     }
 
     @Test
@@ -76,7 +76,7 @@ public class ParametryTest
         Stanowisko.Zaloguj("serwis","serwis123");
         Stanowisko.Czekaj("edycja serwisowa",()->ApletUSER.SerwerMDB.getParametr(ApletUSER.SM_CO1_TPS).KlawiszEdycji.isEnabled());
         Stanowisko.Zmien(ApletUSER.SM_CO1_TPS,"150");
-        Stanowisko.Czekaj("zapis 150",()->Stanowisko.Rejestr(4115)==150);
+        Stanowisko.Czekaj("zapis 150",()->Stanowisko.Rejestr(MR208_M3P.PAR_CO1_TPS)==150);
     }
 
     @Test
@@ -88,12 +88,12 @@ public class ParametryTest
         assertFalse(ApletUSER.SerwerMDB.getParametr(ApletUSER.SM_TCO3).isVisible());
         assertFalse("CT is not configured",ApletUSER.Panele[5].KL_PARAM.isVisible());
         assertTrue(ApletUSER.SerwerMDB.getParametr(ApletUSER.SM_TWE1).isVisible());
-        Stanowisko.Ustaw(4186,1);
+        Stanowisko.Ustaw(MR208_M3P.KONF_CO3,1);
         Stanowisko.Czekaj("CO3 widoczny",()->ApletUSER.Panele[4].KL_PARAM.isVisible() && ApletUSER.SerwerMDB.getParametr(ApletUSER.SM_TCO3).isVisible());
-        Stanowisko.Ustaw(4189,0);
+        Stanowisko.Ustaw(MR208_M3P.KONF_CZUJNIKTWE1,0);
         Stanowisko.Czekaj("bez czujnika TWE1",()->!ApletUSER.SerwerMDB.getParametr(ApletUSER.SM_TWE1).isVisible());
-        Stanowisko.Ustaw(4186,0);
-        Stanowisko.Ustaw(4189,1);
+        Stanowisko.Ustaw(MR208_M3P.KONF_CO3,0);
+        Stanowisko.Ustaw(MR208_M3P.KONF_CZUJNIKTWE1,1);
         Stanowisko.Czekaj("CO3 ukryty",()->!ApletUSER.Panele[4].KL_PARAM.isVisible());
     }
 

@@ -22,21 +22,21 @@ public class ProgramTest
                          ApletUSER.SM_PRG_GODZ3,ApletUSER.SM_PRG_MIN3,ApletUSER.SM_PRG_GODZ4,ApletUSER.SM_PRG_MIN4};
         String[] wartosci={"6","0","22","0","0","0","0","0"};
         for(int i=0;i<parametry.length;i++) Stanowisko.Zmien(parametry[i],wartosci[i]);
-        Stanowisko.Czekaj("zapis przedzialow",()->Stanowisko.Rejestr(4204)==0 && Stanowisko.Rejestr(4208)==0);
-        assertEquals(0,Stanowisko.Rejestr(4209));
-        assertEquals(2,Stanowisko.Rejestr(4199));
-        assertEquals(6,Stanowisko.Rejestr(4201));
-        assertEquals(0,Stanowisko.Rejestr(4205));
-        assertEquals(22,Stanowisko.Rejestr(4202));
-        assertEquals(0,Stanowisko.Rejestr(4206));
+        Stanowisko.Czekaj("zapis przedzialow",()->Stanowisko.Rejestr(MR208_M3P.PROG_GODZ4)==0 && Stanowisko.Rejestr(MR208_M3P.PROG_MIN4)==0);
+        assertEquals(0,Stanowisko.Rejestr(MR208_M3P.PROG_OBW));
+        assertEquals(2,Stanowisko.Rejestr(MR208_M3P.PROG_DZIEN));
+        assertEquals(6,Stanowisko.Rejestr(MR208_M3P.PROG_GODZ1));
+        assertEquals(0,Stanowisko.Rejestr(MR208_M3P.PROG_MIN1));
+        assertEquals(22,Stanowisko.Rejestr(MR208_M3P.PROG_GODZ2));
+        assertEquals(0,Stanowisko.Rejestr(MR208_M3P.PROG_MIN2));
         Stanowisko.Czekaj("podglad doby 6-22",()->panel.OknoProgramu.Zaznaczona(6) && panel.OknoProgramu.Zaznaczona(21)
             && !panel.OknoProgramu.Zaznaczona(5) && !panel.OknoProgramu.Zaznaczona(22));
 
         Stanowisko.Zmien(ApletUSER.SM_PRG_GODZ1,"25");
         assertTrue(Stanowisko.Odpowiedz(null).startsWith("Wartość poza zakresem"));
         Stanowisko.Zmien(ApletUSER.SM_PRG_COPY,"Piątek");
-        Stanowisko.Czekaj("kopiowanie na piatek",()->Stanowisko.Rejestr(4200)==4);
-        assertEquals(6,Stanowisko.Rejestr(4201));
+        Stanowisko.Czekaj("kopiowanie na piatek",()->Stanowisko.Rejestr(MR208_M3P.PROG_COPY)==4);
+        assertEquals(6,Stanowisko.Rejestr(MR208_M3P.PROG_GODZ1));
     }
 
     @Test
