@@ -24,7 +24,8 @@ public class WykresyTest
         Panel=ApletUSER.PanelWykresowCzasowych;
         assertTrue(!Panel.KL_PARAM.isEnabled());
         Stanowisko.Zaloguj("jan","jan123");
-        Stanowisko.Czekaj("lista temperatur",()->Panel.KL_PARAM.isEnabled());
+        Stanowisko.Czekaj("opis listy temperatur",()->!Panel.LabelOpis.getText().isEmpty());
+        assertTrue(Panel.KL_PARAM.isEnabled());
         assertEquals("Temperatury: tzew, tzas, tco1, tcwu",Panel.LabelOpis.getText());
         SwingUtilities.invokeAndWait(Panel.KL_PARAM::doClick);
     }
